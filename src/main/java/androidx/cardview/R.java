@@ -5,10 +5,10 @@ public final class R {
     }
 
     public static final class style {
-        public static final int Base_CardView = 2131951632;
-        public static final int CardView = 2131951903;
-        public static final int CardView_Dark = 2131951904;
-        public static final int CardView_Light = 2131951905;
+        public static final int Base_CardView = 2132017168;
+        public static final int CardView = 2132017439;
+        public static final int CardView_Dark = 2132017440;
+        public static final int CardView_Light = 2132017441;
 
         private style() {
         }

@@ -47,6 +47,9 @@ public class QuizListActivity extends AppCompatActivity {
     private String quizMode;
     private int bookNumber;
     private int verseCount = 0;
+    // The book's verse count as read from the database. verseCount holds the question limit
+    // derived from it, so the limit is always derived from this count, never from itself.
+    private int totalVerseCount = 0;
 
 
     @Override
@@ -118,10 +121,10 @@ public class QuizListActivity extends AppCompatActivity {
             int maxChapterNumber = quizDatabaseAccess.getMaxChapterNumber("t_asv",bookNumber);
 
             // To get the total verse count of specific book.
-            verseCount = quizDatabaseAccess.getTotalVerseCount("t_asv", bookNumber);
+            totalVerseCount = quizDatabaseAccess.getTotalVerseCount("t_asv", bookNumber);
 
-            // Views may only be touched on the main thread. verseCount is written before the post,
-            // so it is visible here.
+            // Views may only be touched on the main thread. totalVerseCount is written before the
+            // post, so it is visible here.
             handler.post(() -> {
                 // Easy needs at least 3 chapters, Medium at least 6 chapters and 4 verses, Hard at
                 // least 6 verses. Moderate is always shown.
@@ -133,16 +136,16 @@ public class QuizListActivity extends AppCompatActivity {
                     cardViewMedium.setVisibility(View.GONE);
 
                 }
-                if (verseCount < 4){
+                if (totalVerseCount < 4){
                     cardViewMedium.setVisibility(View.GONE);
 
                 }
-                if (verseCount < 6){
+                if (totalVerseCount < 6){
                     cardViewHard.setVisibility(View.GONE);
 
                 }
 
-                setAverageValues(verseCount);
+                setAverageValues(totalVerseCount);
 
                 progressDialog.dismiss();
             });
@@ -153,7 +156,7 @@ public class QuizListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setAverageValues(verseCount);
+        setAverageValues(totalVerseCount);
     }
 
     /**
@@ -269,7 +272,8 @@ public class QuizListActivity extends AppCompatActivity {
         intent.putExtra("AmharicBookName",amharicBookName);
         intent.putExtra("EnglishBookName",englishBookName);
         intent.putExtra("BookNumber",bookNumber);
-        // Whatever verseCount holds at tap time is sent. Before loading finishes, that is still 0.
+        // Whatever verseCount holds at tap time is sent. Before loading finishes, that is the limit
+        // for a count of 0, which is 8.
         intent.putExtra("VerseCount",verseCount);
         startActivity(intent);
     }

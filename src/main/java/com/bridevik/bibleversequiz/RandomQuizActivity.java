@@ -225,8 +225,8 @@ public class RandomQuizActivity extends AppCompatActivity {
                     setQuestionToView(question);
                     if (question.isAnswered()) {
 
-                        // The colour comes from the last-word match of the choices. The letter
-                        // beside it comes from the full-text match in getRadioButtonLetter.
+                        // The colour and the letter beside it both come from the full-text
+                        // match of the choices.
                         if (question.getUserAnswer() == getAnswerRadioButtonPosition()) {
                             textViewYourAnswer.setTextColor(Color.parseColor("#198754"));
                         } else {
@@ -487,22 +487,18 @@ public class RandomQuizActivity extends AppCompatActivity {
         return false;
     }
 
-    // Compares the last word of each choice with the answer
+    // Compares the whole text of each choice with the answer, as Confirm and
+    // getRadioButtonLetter do
     private int getAnswerRadioButtonPosition() {
-        String answerA = radioButtonA.getText().toString();
-        // With no space in the text, lastIndexOf gives -1, so the whole text is compared. For
-        // example, "the Lord" compares "Lord".
-        if (answerA.substring(answerA.lastIndexOf(" ") + 1).equalsIgnoreCase(question.getAnswer())) {
+        if (checkRadioButton(radioButtonA, question.getAnswer())) {
             return 0;
         }
 
-        String answerB = radioButtonB.getText().toString();
-        if (answerB.substring(answerB.lastIndexOf(" ") + 1).equalsIgnoreCase(question.getAnswer())) {
+        if (checkRadioButton(radioButtonB, question.getAnswer())) {
             return 1;
         }
 
-        String answerC = radioButtonC.getText().toString();
-        if (answerC.substring(answerC.lastIndexOf(" ") + 1).equalsIgnoreCase(question.getAnswer())) {
+        if (checkRadioButton(radioButtonC, question.getAnswer())) {
             return 2;
         }
 

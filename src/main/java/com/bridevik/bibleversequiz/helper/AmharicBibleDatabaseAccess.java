@@ -824,6 +824,7 @@ public class AmharicBibleDatabaseAccess {
             indexCursor.close();
             verse.setVerseNumber(verseNumber);
             question.setQuestionVerse(verse);
+            question.setAnswer(AABUtility.getBookAmharicName(cursor.getInt(2)));
 
             // Passes the book number. The result holds the book name and three other names within
             // its first four entries.
