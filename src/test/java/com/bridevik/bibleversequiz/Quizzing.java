@@ -1,14 +1,20 @@
 package com.bridevik.bibleversequiz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bridevik.bibleversequiz.helper.AABUtility;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -28,16 +35,92 @@ final class Quizzing {
 
     /** A first start: the process-wide choices as a fresh process has them. */
     static MainActivity startApp() {
+        return launch().get();
+    }
+
+    static ActivityController<MainActivity> launch() {
         AABUtility.selected_bible_version = 4;
         AABUtility.selectedFilterVersion = 0;
-        return restartApp();
+        return relaunch();
     }
 
     /** MainActivity as the launcher starts it, on whatever the databases already hold. */
     static MainActivity restartApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return relaunch().get();
+    }
+
+    private static ActivityController<MainActivity> relaunch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller;
+    }
+
+    /** Starts the activity the intent names, as the app asked for it, and waits for its loading. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        awaitLoaded();
+        return controller;
+    }
+
+    /** The app shows a progress dialog while a worker reads the database. */
+    static void awaitLoaded() {
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int color(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+    }
+
+    /**
+     * Picks a choice of the question on screen, right or wrong, and confirms it. A Bible quiz
+     * choice reads "Book Chapter 3" or "Book 3:5" and the answer is its last word; a random quiz
+     * choice is the whole answer.
+     */
+    static void answer(Activity quiz, boolean correctly, boolean wholeText) {
+        String answer = text(quiz, R.id.text_view_answer);
+        for (int id : RADIO_BUTTONS) {
+            RadioButton radioButton = quiz.findViewById(id);
+            if (radioButton == null || radioButton.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            String label = radioButton.getText().toString();
+            String choice = wholeText ? label : label.substring(label.lastIndexOf(' ') + 1);
+            if (choice.equals(answer) == correctly) {
+                radioButton.performClick();
+                quiz.findViewById(R.id.button_confirm_answer).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no such choice for " + answer);
+    }
+
+    /** Next, and the question it loads. */
+    static void next(Activity quiz) {
+        quiz.findViewById(R.id.fab_next).performClick();
+        awaitLoaded();
+    }
+
+    static final int[] RADIO_BUTTONS = {R.id.radio_button_a, R.id.radio_button_b, R.id.radio_button_c,
+            R.id.radio_button_d, R.id.radio_button_e, R.id.radio_button_f};
+
+    static final int GREEN = Color.parseColor("#198754");
+    static final int ORANGE = Color.parseColor("#FFA500");
+    static final int RED = Color.parseColor("#FF4444");
+
+    /** The result dialog after the last question: its message, then Close. */
+    static String closeResult() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return message;
     }
 
     static void idle() {
@@ -84,8 +167,7 @@ final class Quizzing {
 
     /** Picks entry position of the single-choice dialog shown last. */
     static void choose(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView listView = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        ListView listView = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
         idle();
     }
