@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,8 +146,12 @@ final class Quizzing {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The list with id, laid out on a phone-sized screen so its rows are there to tap. */
     static RecyclerView list(Activity activity, int id) {
-        RecyclerView recyclerView = activity.findViewById(id);
+        return layOut(activity.findViewById(id));
+    }
+
+    private static RecyclerView layOut(RecyclerView recyclerView) {
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recyclerView.layout(0, 0, 1080, 1920);
@@ -158,10 +161,7 @@ final class Quizzing {
     /** Taps row position of the list and returns the activity the app asked to start. */
     static Intent tapRow(Activity activity, RecyclerView recyclerView, int position) {
         recyclerView.scrollToPosition(position);
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 1920);
-        recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        layOut(recyclerView).findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -4,9 +4,11 @@ import static com.bridevik.bibleversequiz.Quizzing.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,7 +126,7 @@ public class RandomQuizTest {
         for (int position = 0; position < 3; position++) {
             View row = history.findViewHolderForAdapterPosition(position).itemView;
             assertEquals("Random quiz (" + (position + 1) + ")", rowText(row, R.id.text_view_random_quiz_name));
-            assertEquals(colours[position], ((android.widget.TextView) row.findViewById(R.id.text_view_random_quiz_result)).getCurrentTextColor());
+            assertEquals(colours[position], ((TextView) row.findViewById(R.id.text_view_random_quiz_result)).getCurrentTextColor());
         }
 
         swipeLeft(history, history.findViewHolderForAdapterPosition(1).itemView);
@@ -138,7 +140,7 @@ public class RandomQuizTest {
     }
 
     private static String rowText(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A finger drawn from the right edge of the row across to its left edge, then lifted. */
@@ -147,11 +149,11 @@ public class RandomQuizTest {
         long down = SystemClock.uptimeMillis();
         recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, row.getRight() - 10, y, 0));
         for (int step = 1; step <= 10; step++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                     row.getRight() - 10 - step * row.getWidth() / 10f, y, 0));
         }
         recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, row.getLeft(), y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
