@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BibleQuizTest {
 
-    private static final int[] CARDS = {R.id.card_view_easy_quiz, R.id.card_view_medium_quiz,
-            R.id.card_view_moderate_quiz, R.id.card_view_hard_quiz};
     private static final int[] AVERAGES = {R.id.text_view_easy_average_result, R.id.text_view_medium_average_result,
             R.id.text_view_moderate_average_result, R.id.text_view_hard_average_result};
 

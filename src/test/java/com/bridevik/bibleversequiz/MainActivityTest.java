@@ -46,8 +46,8 @@ public class MainActivityTest {
         RecyclerView books = list(activity, R.id.recycler_view_books);
         assertEquals(39, books.getAdapter().getItemCount());
         View firstRow = books.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Genesis", ((TextView) firstRow.findViewById(R.id.text_view_amharic_book_name)).getText().toString());
-        assertEquals("ኦሪት ዘፍጥረት", ((TextView) firstRow.findViewById(R.id.text_view_english_book_name)).getText().toString());
+        assertEquals("Genesis", text(firstRow, R.id.text_view_amharic_book_name));
+        assertEquals("ኦሪት ዘፍጥረት", text(firstRow, R.id.text_view_english_book_name));
 
         // The 66 names are loaded for the helper package, and the defaults are stored.
         assertEquals("Revelation", AABUtility.getBookEnglishName(66));
@@ -125,7 +125,7 @@ public class MainActivityTest {
         assertTrue(((MainActivity.BottomSheetAboutDialog) sheet).getDialog().isShowing());
         View view = sheet.requireView();
         assertEquals(activity.getString(R.string.about_developers),
-                ((TextView) view.findViewById(R.id.text_view_about_title)).getText().toString());
+                text(view, R.id.text_view_about_title));
         TextView link = view.findViewById(R.id.activity_main_link);
         assertTrue(link.getMovementMethod() instanceof LinkMovementMethod);
         URLSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.length(), URLSpan.class);

@@ -20,9 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class QuizListTest {
 
-    private static final int[] CARDS = {R.id.card_view_easy_quiz, R.id.card_view_medium_quiz,
-            R.id.card_view_moderate_quiz, R.id.card_view_hard_quiz};
-
     private static ActivityController<QuizListActivity> quizList(int bookNumber) {
         startApp();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizListActivity.class);

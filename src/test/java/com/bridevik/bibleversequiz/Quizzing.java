@@ -68,12 +68,23 @@ final class Quizzing {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static int color(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+        return color(activity.getWindow().getDecorView(), id);
     }
+
+    static int color(View root, int id) {
+        return ((TextView) root.findViewById(id)).getCurrentTextColor();
+    }
+
+    static final int[] CARDS = {R.id.card_view_easy_quiz, R.id.card_view_medium_quiz,
+            R.id.card_view_moderate_quiz, R.id.card_view_hard_quiz};
 
     /**
      * Picks a choice of the question on screen, right or wrong, and confirms it. A Bible quiz

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,10 +68,10 @@ public class RandomQuizTest {
         RecyclerView history = list(main.get(), R.id.recycler_view_random_quiz_history);
         assertEquals(1, history.getAdapter().getItemCount());
         View row = history.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Random quiz (1)", rowText(row, R.id.text_view_random_quiz_name));
+        assertEquals("Random quiz (1)", text(row, R.id.text_view_random_quiz_name));
         assertEquals(new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(System.currentTimeMillis()),
-                rowText(row, R.id.text_view_random_quiz_date));
-        assertEquals("(11/20)", rowText(row, R.id.text_view_random_quiz_result));
+                text(row, R.id.text_view_random_quiz_date));
+        assertEquals("(11/20)", text(row, R.id.text_view_random_quiz_result));
     }
 
     @Test
@@ -125,8 +124,8 @@ public class RandomQuizTest {
         int[] colours = {RED, ORANGE, GREEN};
         for (int position = 0; position < 3; position++) {
             View row = history.findViewHolderForAdapterPosition(position).itemView;
-            assertEquals("Random quiz (" + (position + 1) + ")", rowText(row, R.id.text_view_random_quiz_name));
-            assertEquals(colours[position], ((TextView) row.findViewById(R.id.text_view_random_quiz_result)).getCurrentTextColor());
+            assertEquals("Random quiz (" + (position + 1) + ")", text(row, R.id.text_view_random_quiz_name));
+            assertEquals(colours[position], color(row, R.id.text_view_random_quiz_result));
         }
 
         swipeLeft(history, history.findViewHolderForAdapterPosition(1).itemView);
@@ -137,10 +136,6 @@ public class RandomQuizTest {
         assertEquals(3, left.get(1).getId());
         main.pause().resume();
         assertEquals(2, list(main.get(), R.id.recycler_view_random_quiz_history).getAdapter().getItemCount());
-    }
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A finger drawn from the right edge of the row across to its left edge, then lifted. */
