@@ -1,5 +1,5 @@
 -- The 66 books with the chapter counts of the English book arrays (res/values/arrays.xml), and
--- every verse position they hold: 6 to 9 verses a chapter. build/aapt.sh runs this script before
+-- every verse position they hold: 10 to 13 verses a chapter. build/aapt.sh runs this script before
 -- bible.sql and before amharic.sql; its tables are temporary, so neither database keeps them.
 CREATE TEMP TABLE books(b INTEGER PRIMARY KEY, chapters INTEGER);
 INSERT INTO books VALUES
@@ -21,7 +21,7 @@ WITH RECURSIVE
   verse(b, c, v) AS (
     SELECT b, c, 1 FROM chapter
     UNION ALL
-    SELECT b, c, v + 1 FROM verse WHERE v < 6 + (b + c) % 4)
+    SELECT b, c, v + 1 FROM verse WHERE v < 10 + (b + c) % 4)
 SELECT row_number() OVER (ORDER BY b, c, v) AS id, b, c, v FROM verse;
 
 -- Made-up practice text, no scripture: four word lists of 12, 11, 13 and 7 entries picked by the

@@ -392,6 +392,7 @@ public class BibleQuiz extends AppCompatActivity {
                 progressDialog.dismiss();
             });
         });
+        executorService.shutdown();
     }
 
     /**
@@ -515,9 +516,9 @@ public class BibleQuiz extends AppCompatActivity {
             Random random = new Random();
             // nextInt throws when the book yields no ids, so the list must not be empty.
             int randomIndex = random.nextInt(selectedIDList.size());
-            // Draws again while alreadyAsked reports the index. The loop only ends once it draws
-            // an index that alreadyAsked does not report.
-            while (alreadyAsked(randomIndex)) {
+            // Draws again while the verse id at the index was already asked. The loop only ends
+            // once it draws a verse not asked yet.
+            while (alreadyAsked(selectedIDList.get(randomIndex))) {
                 randomIndex = random.nextInt(selectedIDList.size());
             }
 
@@ -547,9 +548,9 @@ public class BibleQuiz extends AppCompatActivity {
             Random random = new Random();
 
             int randomIndex = random.nextInt(selectedIDList.size());
-            // Draws again only while both hold: the index is reported as asked and the verse count
-            // for it is below 10. Either one failing stops the loop.
-            while (alreadyAsked(randomIndex) && databaseAccess.getTotalVerseCountByVerse(bookNameRoom, randomIndex) < 10) {
+            // Draws again while the verse id at the index was already asked or its chapter holds
+            // fewer than 10 verses. The loop ends once both fail.
+            while (alreadyAsked(selectedIDList.get(randomIndex)) || databaseAccess.getTotalVerseCountByVerse(bookNameRoom, selectedIDList.get(randomIndex)) < 10) {
                 randomIndex = random.nextInt(selectedIDList.size());
             }
 

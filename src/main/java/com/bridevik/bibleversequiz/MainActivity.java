@@ -102,8 +102,10 @@ public class MainActivity extends AppCompatActivity {
                     BottomSheetAboutDialog bottomSheetDialog = new BottomSheetAboutDialog();
                     // showNow commits the fragment transaction at once rather than queuing it.
                     bottomSheetDialog.showNow(getSupportFragmentManager(), "Modal Bottom Sheet");
+                }else {
+                    return false;
                 }
-                return false;
+                return true;
             }
         });
 

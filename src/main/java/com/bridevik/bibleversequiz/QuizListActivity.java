@@ -151,6 +151,7 @@ public class QuizListActivity extends AppCompatActivity {
             });
 
         });
+        executor.shutdown();
     }
 
     @Override

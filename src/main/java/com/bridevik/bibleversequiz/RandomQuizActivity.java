@@ -291,6 +291,9 @@ public class RandomQuizActivity extends AppCompatActivity {
             totalCorrectAnswer = 0;
             totalWrongAnswer = 0;
             currentIndex = 0;
+            textViewCorrectAnswers.setText(String.valueOf(totalCorrectAnswer));
+            textViewWrongAnswers.setText(String.valueOf(totalWrongAnswer));
+            textViewAllAnswers.setText(MessageFormat.format("{0}/{1}", totalAskedQuestions, totalMaximumQuestions));
 
             fetchQuestionBackground();
             SQLiteHelperSetting sqLiteHelperSetting = new SQLiteHelperSetting(this);
@@ -366,9 +369,9 @@ public class RandomQuizActivity extends AppCompatActivity {
     }
 
     private void fetchQuestionBackground() {
-        // Each call makes a new single-thread executor. The database read runs off the main
-        // thread, and the result is handed back through the main-looper handler because views may
-        // only be touched there.
+        // Each call makes a new single-thread executor, shut down once its one task is done. The
+        // database read runs off the main thread, and the result is handed back through the
+        // main-looper handler because views may only be touched there.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -386,6 +389,7 @@ public class RandomQuizActivity extends AppCompatActivity {
             });
 
         });
+        executor.shutdown();
 
     }
 
@@ -440,12 +444,11 @@ public class RandomQuizActivity extends AppCompatActivity {
             AmharicBibleDatabaseAccess access = AmharicBibleDatabaseAccess.getInstance(this);
             access.open();
             question = access.getAmharicRandomQuestionForRandomQuiz(version);
-            // A draw is repeated only while its id was already tried and its verse is non-empty
-            // and longer than 20 characters. A repeated id whose verse is empty or 20 characters
-            // or shorter ends the loop and is kept.
+            // A draw is repeated while its id was already tried or its verse is empty or 20
+            // characters or shorter.
             while (alreadyAsked(question.getId())
-                    && !TextUtils.isEmpty(question.getQuestionVerse().getVerse())
-                    && question.getQuestionVerse().getVerse().length() > 20) {
+                    || TextUtils.isEmpty(question.getQuestionVerse().getVerse())
+                    || question.getQuestionVerse().getVerse().length() <= 20) {
                 question = access.getAmharicRandomQuestionForRandomQuiz(version);
             }
 
@@ -454,8 +457,8 @@ public class RandomQuizActivity extends AppCompatActivity {
             access.open();
             question = access.getEnglishRandomQuestionForRandomQuiz(mBibleVersion, version);
             while (alreadyAsked(question.getId())
-                    && !TextUtils.isEmpty(question.getQuestionVerse().getVerse())
-                    && question.getQuestionVerse().getVerse().length() > 20) {
+                    || TextUtils.isEmpty(question.getQuestionVerse().getVerse())
+                    || question.getQuestionVerse().getVerse().length() <= 20) {
                 question = access.getEnglishRandomQuestionForRandomQuiz(mBibleVersion, version);
             }
         }

@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** Jobs 4 and 5: a book's quiz list, and the Bible quiz in its four modes, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BibleQuizTest {
@@ -42,6 +45,34 @@ public class BibleQuizTest {
         ActivityController<QuizListActivity> quizList =
                 open(QuizListActivity.class, tapRow(main, list(main, R.id.recycler_view_books), 8));
         quizEveryMode(quizList, "ወደ ገላትያ ሰዎች", "የአማርኛ ልምምድ መስመር");
+    }
+
+    @Test
+    public void aQuizAsksEachVerseOnceInBothLanguages() {
+        MainActivity main = startApp();
+        // Obadiah, book 31, then 2 John, book 63: one chapter of 10 verses each, 8 questions.
+        assertEightDifferentVerses(main, 30);
+        shadowOf(main).clickMenuItem(R.id.change_version);
+        choose(0);
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
+        idle();
+        assertEightDifferentVerses(main, 23);
+    }
+
+    private static void assertEightDifferentVerses(MainActivity main, int row) {
+        QuizListActivity quizList = open(QuizListActivity.class, tapRow(main, list(main, R.id.recycler_view_books), row)).get();
+        quizList.findViewById(R.id.card_view_moderate_quiz).performClick();
+        BibleQuiz quiz = open(BibleQuiz.class, shadowOf(quizList).getNextStartedActivity()).get();
+        Set<String> verses = new HashSet<>();
+        for (int question = 0; question < 8; question++) {
+            if (question > 0) {
+                next(quiz);
+            }
+            verses.add(text(quiz, R.id.text_view_main_verse));
+            answer(quiz, true, false);
+        }
+        assertEquals(8, verses.size());
+        assertTrue(closeResult().endsWith("(8/8)"));
     }
 
     /**

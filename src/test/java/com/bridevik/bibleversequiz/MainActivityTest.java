@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridevik.bibleversequiz.helper.AABUtility;
 import com.bridevik.bibleversequiz.helper.BibleQuizSetting;
+import com.bridevik.bibleversequiz.helper.Book;
 import com.bridevik.bibleversequiz.helper.SQLiteHelperSetting;
 import com.bridevik.bibleversequiz.ui.history.HistoryFragment;
 import com.bridevik.bibleversequiz.ui.newtestament.NewTestamentFragment;
@@ -72,6 +73,9 @@ public class MainActivityTest {
         navView.setSelectedItemId(R.id.navigation_dashboard);
         idle();
         assertTrue(currentTab(activity) instanceof NewTestamentFragment);
+        // Book's New Testament tables are filled, and its Old Testament ones left as they were.
+        assertEquals("Revelation", Book.getNewTestamentBookEnglishNames().get(26));
+        assertEquals(39, Book.getOldTestamentBookEnglishNames().size());
         assertEquals("New Testament", String.valueOf(activity.getSupportActionBar().getTitle()));
         RecyclerView books = list(activity, R.id.recycler_view_books);
         assertEquals(27, books.getAdapter().getItemCount());

@@ -40,9 +40,9 @@ public class QuizListTest {
     @Test
     public void theBookSizeDecidesTheModesAndTheQuestionLimit() {
         assertEquals("EMOH (0/20)", modesAndLimit(1));   // Genesis: 50 chapters
-        assertEquals("E-OH (0/20)", modesAndLimit(8));   // Ruth: 4 chapters, 30 verses
-        assertEquals("--OH (0/15)", modesAndLimit(37));  // Haggai: 2 chapters, 17 verses
-        assertEquals("--OH (0/8)", modesAndLimit(31));   // Obadiah: 1 chapter, 6 verses
+        assertEquals("E-OH (0/20)", modesAndLimit(8));   // Ruth: 4 chapters, 46 verses
+        assertEquals("--OH (0/15)", modesAndLimit(37));  // Haggai: 2 chapters, 25 verses
+        assertEquals("--OH (0/8)", modesAndLimit(31));   // Obadiah: 1 chapter, 10 verses
         assertEquals("--O- (0/8)", modesAndLimit(-1));   // no book: no verses
     }
 

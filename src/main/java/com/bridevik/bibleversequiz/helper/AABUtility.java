@@ -173,12 +173,12 @@ public class AABUtility {
                 int first = verse.lastIndexOf(key);
                 int last = first + key.length();
                 // Key "1" gets a 2x size span from one character before to one after the match.
-                // For "abc 1 x" the match is at 4, so the span is 3..6. The match must not be at
-                // the edges, or setSpan rejects the range.
+                // For "abc 1 x" the match is at 4, so the span is 3..6. At the edges of the text
+                // the span stops there.
                 if (key.equalsIgnoreCase("1")){
-                    spannableString.setSpan(new RelativeSizeSpan(2f), first - 1, last + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new RelativeSizeSpan(2f), Math.max(first - 1, 0), Math.min(last + 1, verse.length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }else if (key.startsWith("1-")){
-                    spannableString.setSpan(new RelativeSizeSpan(2f), first - 1, last + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new RelativeSizeSpan(2f), Math.max(first - 1, 0), Math.min(last + 3, verse.length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 spannableString.setSpan(spanBold,first,last,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorResource)), first, last, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -192,8 +192,8 @@ public class AABUtility {
      * the last occurrence of each key.
      */
     public static SpannableString applyTextMarkingMultipleColorSample(SpannableString spannableString, String[] toBemarked, Context context, int colorResource){
-        // the text itself is searched as is, only the keys are lower-cased
-        String verse = spannableString.toString();
+        // the text and the keys are both lower-cased, so case is ignored
+        String verse = spannableString.toString().toLowerCase(Locale.ENGLISH);
 
         for (String key : toBemarked){
             key = key.toLowerCase(Locale.ENGLISH);

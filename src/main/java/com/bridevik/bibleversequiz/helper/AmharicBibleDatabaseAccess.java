@@ -161,8 +161,8 @@ public class AmharicBibleDatabaseAccess {
      */
     private List<VerseSearch> getMatchedVersesWords(String text, List<VerseSearch> matchedVerses){
         List<VerseSearch> searchList = new ArrayList<>();
-        // Splits on single spaces only. Doubled spaces yield empty tokens, and every string
-        // contains the empty string, so such a token counts for every row.
+        // Splits on single spaces only. Doubled spaces yield empty tokens, which count for no
+        // row.
         String[] wordArray = text.split(" ");
 
         String query = "SELECT * FROM words";
@@ -177,7 +177,7 @@ public class AmharicBibleDatabaseAccess {
                     String tmpVerse = cursor.getString(1).toLowerCase();
                     // A word counts if the verse contains it, or if a verse longer than 3
                     // characters sits inside the word. Both sides are lower-cased first.
-                    if (tmpVerse.contains(tmpText) || (tmpVerse.length() > 3 && tmpText.contains(tmpVerse))) {
+                    if (!tmpText.isEmpty() && (tmpVerse.contains(tmpText) || (tmpVerse.length() > 3 && tmpText.contains(tmpVerse)))) {
                         matchVerseWordsCount++;
                     }
                 }
@@ -408,8 +408,7 @@ public class AmharicBibleDatabaseAccess {
             int chapterNumber = cursor.getInt(3);
             question.setAnswer(String.valueOf(chapterNumber));
 
-            // The book needs at least 3 chapters, or the helper can never find enough distinct
-            // numbers.
+            // A book of fewer than 3 chapters repeats one of them.
             List<String> choiceList = getRandomChoicesChapterNumber(3, getMaxChapterNumber(cursor.getInt(2)), cursor.getInt(3));
 
             question.setChoiceA(choiceList.get(0));
@@ -422,8 +421,7 @@ public class AmharicBibleDatabaseAccess {
     }
 
     /**
-     * Same as the easy form, but with 6 chapter choices. This needs a book with at least 6
-     * chapters.
+     * Same as the easy form, but with 6 chapter choices. A book of fewer chapters repeats some.
      */
     public Question getRandomMediumQuestionAmharic(int wordId){
         Question question = new Question();
@@ -511,6 +509,9 @@ public class AmharicBibleDatabaseAccess {
                 question.setAsked(false);
 
             }else{
+                // A drawn chapter that is the question's own gives way to the next one, so the
+                // two pairs never share a choice.
+                if (randomChapterNum == cursor.getInt(2)) randomChapterNum++;
                 // -1 tells the helper there is no answer to include, so both verse numbers are
                 // random.
                 List<String> choiceStrings1 = getRandomChoicesVerseNumber(2, getMaxVerseNumber(bookNum, randomChapterNum), -1);
@@ -657,6 +658,7 @@ public class AmharicBibleDatabaseAccess {
                 question.setAsked(false);
 
             }else{
+                if (randomChapterNum == cursor.getInt(2)) randomChapterNum++;
                 List<String> choiceStrings1 = getRandomChoicesVerseNumber(3, getMaxVerseNumber(bookNum, randomChapterNum), -1);
 
                 List<String> list = new ArrayList<>();
@@ -702,10 +704,9 @@ public class AmharicBibleDatabaseAccess {
     }
 
     /**
-     * Returns maxChoices distinct numbers in 1..maxVerseNumber. A correctAnswer other than -1 is
-     * placed first and counts toward maxChoices. maxVerseNumber must be at least maxChoices, or
-     * the inner loop never ends. It must also be positive, or nextInt throws
-     * IllegalArgumentException.
+     * Returns maxChoices numbers in 1..maxVerseNumber, distinct until all of them are used. A
+     * correctAnswer other than -1 is placed first and counts toward maxChoices. maxVerseNumber
+     * must be positive, or nextInt throws IllegalArgumentException.
      */
     private List<String> getRandomChoicesVerseNumber(int maxChoices, int maxVerseNumber, int correctAnswer){
         List<String> choiceList = new ArrayList<>();
@@ -718,7 +719,7 @@ public class AmharicBibleDatabaseAccess {
         int finalNum = new Random().nextInt(maxVerseNumber) + 1;
         int challengeNum = 0;
         while(challengeNum < (maxChoices-tmpNum)) {
-            while(choiceList.contains(String.valueOf(finalNum))){
+            while(choiceList.contains(String.valueOf(finalNum)) && choiceList.size() < maxVerseNumber){
                 finalNum = new Random().nextInt(maxVerseNumber) + 1;
             }
             choiceList.add(String.valueOf(finalNum));
@@ -740,8 +741,8 @@ public class AmharicBibleDatabaseAccess {
     }
 
     /**
-     * Always includes correctAnswer and then shuffles. Needs maxChapterNum of at least maxChoices,
-     * and above 0 for nextInt.
+     * Always includes correctAnswer and then shuffles. The others are distinct until all of
+     * 1..maxChapterNum are used. Needs maxChapterNum above 0 for nextInt.
      */
     private List<String> getRandomChoicesChapterNumber(int maxChoices, int maxChapterNum, int correctAnswer){
         List<String> choiceList = new ArrayList<>();
@@ -750,7 +751,7 @@ public class AmharicBibleDatabaseAccess {
         int finalNum = new Random().nextInt(maxChapterNum) + 1;
         int challengeNum = 0;
         while(challengeNum < (maxChoices-1)) {
-            while(choiceList.contains(String.valueOf(finalNum))){
+            while(choiceList.contains(String.valueOf(finalNum)) && choiceList.size() < maxChapterNum){
                 finalNum = new Random().nextInt(maxChapterNum) + 1;
             }
             choiceList.add(String.valueOf(finalNum));

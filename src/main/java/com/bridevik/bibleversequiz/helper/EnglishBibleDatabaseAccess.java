@@ -142,8 +142,8 @@ public class EnglishBibleDatabaseAccess {
                     String textAMH = cu.getString(1).toLowerCase();
                     // A word counts when the verse contains it, or when a verse longer than 3
                     // characters fits inside the word. An empty token, as from a leading space or
-                    // two adjacent spaces, is contained in every verse and adds 1 to each total.
-                    if (textAMH.contains(colVerse) || (textAMH.length() > 3 && colVerse.contains(textAMH)))
+                    // two adjacent spaces, counts for no verse.
+                    if (!colVerse.isEmpty() && (textAMH.contains(colVerse) || (textAMH.length() > 3 && colVerse.contains(textAMH))))
                         total++;
                 }
                 if (total > 0) {
@@ -314,8 +314,7 @@ public class EnglishBibleDatabaseAccess {
             question.setQuestionVerse(v);
             question.setAnswer(cu.getInt(2) + "");
             int chapNum = getMaxChapterNumber(str, cu.getInt(1));
-            // Six distinct chapter numbers are drawn, so the book needs at least 6 chapters, or
-            // the draw loop never ends.
+            // Six chapter numbers are drawn, distinct as long as the book has chapters left.
             List<String> chaps = getRandomChoicesChapterNumber(6, chapNum, cu.getInt(2));
             question.setChoiceA(chaps.get(0));
             question.setChoiceB(chaps.get(1));
@@ -422,11 +421,10 @@ public class EnglishBibleDatabaseAccess {
         return maxNum;
     }
 
-    // Easy question type 1: chapter of the first row with the given verse number
+    // Easy question type 1: chapter of the verse with the given id
     public int getChapterByVerse(String str, int verseNumber) {
-        // This filters on the verse number only, across all books, and returns the chapter of
-        // whichever matching row comes first, or 0 when none match.
-        String sqlTemp = "SELECT c FROM " + str + " WHERE v=" + verseNumber + ";";
+        // verseNumber is the verse's id, as the quiz draws it; 0 when no row has it.
+        String sqlTemp = "SELECT c FROM " + str + " WHERE id=" + verseNumber + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         int maxNum = !cu.isAfterLast() ? cu.getInt(0) : 0;
@@ -437,10 +435,10 @@ public class EnglishBibleDatabaseAccess {
     // Easy question type 1: total verses in a chapter
     public int getTotalVerseCountByVerse(String str, int verseNumber) {
         int maxNum = 0;
-        // This counts rows in every book whose chapter number equals the chapter found by verse
-        // number, not only one book.
-        String sqlTemp = "SELECT count(v) FROM " + str + " WHERE c=" + getChapterByVerse(str, verseNumber) + ";";
-        Cursor cu = database.rawQuery(sqlTemp, null);
+        // Counts the rows of the chapter that holds the verse with this id, in its own book.
+        String sqlTemp = "SELECT count(v) FROM " + str + " WHERE c=" + getChapterByVerse(str, verseNumber)
+                + " AND b=(SELECT b FROM " + str + " WHERE id=?);";
+        Cursor cu = database.rawQuery(sqlTemp, new String[]{String.valueOf(verseNumber)});
         cu.moveToFirst();
         while (!cu.isAfterLast()) {
             maxNum = cu.getInt(0);
@@ -483,14 +481,12 @@ public class EnglishBibleDatabaseAccess {
             //get choices
             int bookNumber = cu.getInt(1);
             int chapterNumber = cu.getInt(2);
-            // Returns the true verse number plus one other verse from the same chapter, so the
-            // chapter needs at least 2 verses.
+            // Returns the true verse number plus one other verse from the same chapter.
             List<String> verseChoices2 = getRandomVerseNumberModerate(2, getMaxVerseNumber(str, bookNumber, chapterNumber), cu.getInt(3));
             Random rr = new Random();
             int randomChapter = rr.nextInt(getMaxChapterNumber(str, bookNumber)) + 1;
             // All four choices come from the answer's chapter only when the random chapter equals
-            // it and it is also the book's last chapter. In that case the chapter needs at least 4
-            // verses.
+            // it and it is also the book's last chapter.
             if (randomChapter == cu.getInt(2) && (getMaxChapterNumber(str, bookNumber) == randomChapter)) {
                 List<String> verseChoices4 = getRandomVerseNumberModerate(4, getMaxVerseNumber(str, bookNumber, chapterNumber), cu.getInt(3));
                 List<String> same = new ArrayList<>();
@@ -509,6 +505,9 @@ public class EnglishBibleDatabaseAccess {
                 question.setChoiceD(same.get(3));
                 question.setAsked(false);
             } else {
+                // A random chapter that is the answer's own gives way to the next one, so the two
+                // pairs never share a choice.
+                if (randomChapter == cu.getInt(2)) randomChapter++;
                 // The -1 means no original is forced in, so both verses are random picks from
                 // randomChapter. For answer 3:16 with randomChapter 5, the choices could be 3:16,
                 // 3:7, 5:2 and 5:11 before the shuffle.
@@ -553,9 +552,9 @@ public class EnglishBibleDatabaseAccess {
             int bookNumber = cu.getInt(1);
             int chapterNumber = cu.getInt(2);
 
-            // Three verse numbers come from the answer's chapter, starting with the true one, so
-            // that chapter needs at least 3 verses. The same-chapter branch below needs at least
-            // 6.
+            // Three verse numbers come from the answer's chapter, starting with the true one, and
+            // three from another chapter; all six from the answer's chapter when it is the
+            // book's last and also drawn.
             List<String> verseChoices = getRandomVerseNumberModerate(3, getMaxVerseNumber(str, bookNumber, chapterNumber), cu.getInt(3));
             Random rr = new Random();
             int randomChapter = rr.nextInt(getMaxChapterNumber(str, bookNumber)) + 1;
@@ -581,6 +580,7 @@ public class EnglishBibleDatabaseAccess {
                 question.setChoiceF(same.get(5));
                 question.setAsked(false);
             } else {
+                if (randomChapter == cu.getInt(2)) randomChapter++;
                 List<String> verseChoices6 = getRandomVerseNumberModerate(3, getMaxVerseNumber(str, bookNumber, randomChapter), -1);
                 List<String> same = new ArrayList<>();
                 same.add(cu.getInt(2) + ":" + verseChoices.get(0));
@@ -620,12 +620,12 @@ public class EnglishBibleDatabaseAccess {
         }
 
         Random rr = new Random();
-        // theMaxNumber must be at least 1 for nextInt, and at least number. Otherwise the while
-        // loop cannot find enough distinct values and never ends.
+        // theMaxNumber must be at least 1 for nextInt. Once all of 1..theMaxNumber are in the
+        // list, the rest repeat, so a short chapter still gives number values.
         int n = rr.nextInt(theMaxNumber) + 1;
 
         for (int i = 0; i < (number - ii); i++) {
-            while (list.contains(String.valueOf(n))) {
+            while (list.contains(String.valueOf(n)) && list.size() < theMaxNumber) {
                 rr = new Random();
                 n = rr.nextInt(theMaxNumber) + 1;
             }
@@ -649,7 +649,7 @@ public class EnglishBibleDatabaseAccess {
             question.setQuestionVerse(v);
             question.setAnswer(cu.getInt(2) + "");
 
-            // Three distinct chapters are drawn, so the book needs at least 3 chapters.
+            // Three chapters are drawn, distinct as long as the book has that many.
             List<String> chaps = getRandomChoicesChapterNumber(3, getMaxChapterNumber(str, cu.getInt(1)), cu.getInt(2));
             question.setChoiceA(chaps.get(0));
             question.setChoiceB(chaps.get(1));
@@ -665,13 +665,14 @@ public class EnglishBibleDatabaseAccess {
     private List<String> getRandomChoicesChapterNumber(int number, int theMaxNumber, int originalQuestionNumber) {
         List<String> list = new ArrayList<>();
 
-        // The original number is always in the result, shuffled among number-1 distinct others
-        // from 1..theMaxNumber. For example, number=3, max=5 and original=2 could give 4, 2, 1.
+        // The original number is always in the result, shuffled among number-1 others from
+        // 1..theMaxNumber, distinct until none is left. For example, number=3, max=5 and
+        // original=2 could give 4, 2, 1, and number=3, max=2 and original=2 could give 2, 1, 1.
         list.add(String.valueOf(originalQuestionNumber));
         Random rr = new Random();
         int n = rr.nextInt(theMaxNumber) + 1;
         for (int i = 0; i < (number - 1); i++) {
-            while (list.contains(String.valueOf(n))) {
+            while (list.contains(String.valueOf(n)) && list.size() < theMaxNumber) {
                 rr = new Random();
                 n = rr.nextInt(theMaxNumber) + 1;
             }
@@ -689,10 +690,10 @@ public class EnglishBibleDatabaseAccess {
         List<String> list = new ArrayList<>();
 
         Random rr = new Random();
-        // max must be at least number, or the loop cannot find enough distinct values.
+        // Values repeat only once all of 1..max are in the list.
         int n = rr.nextInt(max) + 1;
         for (int i = 0; i < (number); i++) {
-            while (list.contains(String.valueOf(n))) {
+            while (list.contains(String.valueOf(n)) && list.size() < max) {
                 rr = new Random();
                 n = rr.nextInt(max) + 1;
             }

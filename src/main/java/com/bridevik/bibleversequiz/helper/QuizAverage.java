@@ -1,6 +1,8 @@
 package com.bridevik.bibleversequiz.helper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * One stored average per book and quiz mode, with quizCount saying how many quizzes that average
@@ -41,11 +43,11 @@ public class QuizAverage {
     }
 
     /**
-     * Rounds to one decimal on every set, so 7.26 is kept as 7.3. Values read back from the
-     * database pass through here too.
+     * Rounds to one decimal on every set, so 7.26 is kept as 7.3, in any device locale. Values
+     * read back from the database pass through here too.
      */
     public void setAverageResult(double averageResult) {
-        DecimalFormat df=new DecimalFormat("#,##0.0");
+        DecimalFormat df=new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         double dd=Double.parseDouble(df.format(averageResult));
         this.averageResult = dd;
     }

@@ -138,6 +138,7 @@ public class SQLiteHelperFoRandomQuizHistory extends SQLiteOpenHelper {
 
                 randomQuizHistoryList.add(randomQuizHistory);
             }
+            cursorHistoryRecord.close();
         }
 
         System.out.println("99Notes=" + randomQuizHistoryList.size());
@@ -175,6 +176,7 @@ public class SQLiteHelperFoRandomQuizHistory extends SQLiteOpenHelper {
             sqLiteDatabase = getWritableDatabase();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //deleting one record
         sqLiteDatabase.delete(TABLE_NAME, COLUMN_ID + "=" + historyId, null);

@@ -212,6 +212,7 @@ public class SQLiteHelperForQuizResultAverage extends SQLiteOpenHelper {
 
                 quizAverageList.add(quizAverage);
             }
+            cursorQuizAverageRecord.close();
         }
 
         System.out.println("99Notes=" + quizAverageList.size());

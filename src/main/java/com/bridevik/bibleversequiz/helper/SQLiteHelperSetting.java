@@ -124,6 +124,7 @@ public class SQLiteHelperSetting extends SQLiteOpenHelper {
 
                 bibleQuizSettingList.add(bibleQuizSetting);
             }
+            cursorSetting.close();
         }
 
         System.out.println("99Notes=" + bibleQuizSettingList.size());
@@ -156,6 +157,7 @@ public class SQLiteHelperSetting extends SQLiteOpenHelper {
             sqLiteDatabase = getWritableDatabase();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //deleting one record
         sqLiteDatabase.delete(TABLE_NAME, COLUMN_ID + "=" + settingId, null);

@@ -98,6 +98,8 @@ public class HelperCallsTest {
 
         List<VerseSearch> ranked = access.searchQueryFromBook("ትንሹ አትክልት");
         assertRanked(ranked, "ትንሹ አትክልት", "ትንሹ", "አትክልት");
+        // A doubled space matches no verse by itself.
+        assertEquals(ranked.size(), access.searchQueryFromBook("ትንሹ  አትክልት").size());
         VerseSearch newTestament = ranked.stream().filter(r -> r.getBookName().equals("Revelation")).findFirst().get();
         assertEquals("new_testament", newTestament.getBookCategory());
         assertEquals("የዮሐንስ ራእይ", newTestament.getAmharicBookName());
@@ -107,10 +109,10 @@ public class HelperCallsTest {
     public void chaptersAreReadWithAllTheirVerses() {
         EnglishBibleDatabaseAccess english = EnglishBibleDatabaseAccess.getInstance(context);
         english.open();
-        // Genesis 1 holds 8 verses, Matthew 2 holds 8 too (6 + (book + chapter) % 4).
+        // Genesis 1 holds 12 verses, Matthew 2 holds 12 too (10 + (book + chapter) % 4).
         List<Verse> verses = english.getEnglishChapter("t_ylt", 1, 1, "old_testament", "Genesis", 0, context).getVerses();
-        assertEquals(8, verses.size());
-        for (int i = 0; i < 8; i++) {
+        assertEquals(12, verses.size());
+        for (int i = 0; i < 12; i++) {
             assertEquals(String.valueOf(i + 1), verses.get(i).getVerseNumber());
             assertTrue(verses.get(i).getVerse().matches("YLT practice line: .+\\.\\*"));
         }
@@ -118,9 +120,9 @@ public class HelperCallsTest {
         AmharicBibleDatabaseAccess amharic = AmharicBibleDatabaseAccess.getInstance(context);
         amharic.open();
         verses = amharic.getAmharicChapter(40, 2, "new_testament", "Matthew", 1, context).getVerses();
-        assertEquals(8, verses.size());
-        assertEquals("8", verses.get(7).getVerseNumber());
-        assertTrue(verses.get(7).getVerse().matches("የአማርኛ ልምምድ መስመር፦ .+።\u1368"));
+        assertEquals(12, verses.size());
+        assertEquals("12", verses.get(11).getVerseNumber());
+        assertTrue(verses.get(11).getVerse().matches("የአማርኛ ልምምድ መስመር፦ .+።\u1368"));
     }
 
     @Test
@@ -175,6 +177,13 @@ public class HelperCallsTest {
         RelativeSizeSpan[] bigger = multiple.getSpans(0, multiple.length(), RelativeSizeSpan.class);
         assertEquals(12, multiple.getSpanStart(bigger[0]));        // " 1 " around the key "1"
         assertEquals(15, multiple.getSpanEnd(bigger[0]));
+        // A "1" at either edge of the text is enlarged up to that edge.
+        for (String edge : new String[]{"1 lamp", "lamp 1"}) {
+            Spanned enlarged = AABUtility.getCustomizedTextMultiple(edge, "1", golden, context, R.color.purple_500, R.color.teal_700);
+            RelativeSizeSpan span = enlarged.getSpans(0, 6, RelativeSizeSpan.class)[0];
+            assertEquals(edge.indexOf('1') == 0 ? 0 : 4, enlarged.getSpanStart(span));
+            assertEquals(edge.indexOf('1') == 0 ? 2 : 6, enlarged.getSpanEnd(span));
+        }
 
         SpannableString sample = AABUtility.applyTextMarkingMultipleColorSample(new SpannableString("road and Road and road"),
                 new String[]{"ROAD"}, context, R.color.purple_500);

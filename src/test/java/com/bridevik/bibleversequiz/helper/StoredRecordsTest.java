@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Locale;
 
 /** Job 16: the three record stores, insert, read, update, remove one, remove all. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,20 @@ public class StoredRecordsTest {
         assertEquals(2.0, averages.getAllQuizAverageRecords(4).get(0).getAverageResult(), 0);
         averages.removeAllQuizRecords();
         assertTrue(averages.getAllQuizAverageRecords(3).isEmpty());
+    }
+
+    @Test
+    public void averagesAreKeptWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SQLiteHelperForQuizResultAverage averages = new SQLiteHelperForQuizResultAverage(context);
+            store(averages, 5, 0, 7);
+            store(averages, 5, 0, 8);
+            assertEquals(7.5, averages.getAllQuizAverageRecords(5).get(0).getAverageResult(), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

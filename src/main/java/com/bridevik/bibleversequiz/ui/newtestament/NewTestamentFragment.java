@@ -69,11 +69,11 @@ public class NewTestamentFragment extends Fragment {
         booksEnglishName = bookNameManipulationEnglish.getBookNames(0);
         booksAmharicName = bookNameManipulationAmharic.getBookNames(1);
 
-        // Book's shared name and chapter-count tables are overwritten with this fragment's lists
-        // each time its view is created.
-        Book.setOldTestamentBookNamesChapterCounts(bookNameManipulationEnglish.getBookNameChapterCountHashMap());
-        Book.setOldTestamentBookEnglishNames(booksEnglishName);
-        Book.setOldTestamentBookAmharicNames(booksAmharicName);
+        // Book's shared New Testament name and chapter-count tables are refilled with this
+        // fragment's lists each time its view is created.
+        Book.setNewTestamentBookNamesChapterCounts(bookNameManipulationEnglish.getBookNameChapterCountHashMap());
+        Book.setNewTestamentBookEnglishNames(booksEnglishName);
+        Book.setNewTestamentBookAmharicNames(booksAmharicName);
 
         recyclerViewBooks.setLayoutManager(new LinearLayoutManager(getContext()));
 
