@@ -37,10 +37,7 @@ public class BibleQuizTest {
     @Test
     public void everyModeRunsInAmharicForANewTestamentBook() {
         MainActivity main = startApp();
-        shadowOf(main).clickMenuItem(R.id.change_version);
-        choose(0);
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
-        idle();
+        amharicNewTestament(main);
         // Galatians, book 48: 6 chapters.
         ActivityController<QuizListActivity> quizList =
                 open(QuizListActivity.class, tapRow(main, list(main, R.id.recycler_view_books), 8));
@@ -52,11 +49,16 @@ public class BibleQuizTest {
         MainActivity main = startApp();
         // Obadiah, book 31, then 2 John, book 63: one chapter of 10 verses each, 8 questions.
         assertEightDifferentVerses(main, 30);
+        amharicNewTestament(main);
+        assertEightDifferentVerses(main, 23);
+    }
+
+    /** The Amharic version chosen from the menu, then the New Testament tab. */
+    private static void amharicNewTestament(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.change_version);
         choose(0);
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
         idle();
-        assertEightDifferentVerses(main, 23);
     }
 
     private static void assertEightDifferentVerses(MainActivity main, int row) {
