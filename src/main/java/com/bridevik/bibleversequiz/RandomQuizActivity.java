@@ -123,8 +123,7 @@ public class RandomQuizActivity extends AppCompatActivity {
         textViewWrongAnswers = findViewById(R.id.text_view_wrong_count);
         textViewAllAnswers = findViewById(R.id.text_view_all_count);
 
-        // Must match totalMaximumQuestions, which is 20.
-        textViewAllAnswers.setText("0/20");
+        textViewAllAnswers.setText("0/" + totalMaximumQuestions);
 
         fetchQuestionBackground();
 

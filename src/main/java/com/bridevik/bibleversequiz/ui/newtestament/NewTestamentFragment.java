@@ -66,8 +66,8 @@ public class NewTestamentFragment extends Fragment {
         bookNameManipulationEnglish = new BookNameManipulation(key_books_english_name);
         BookNameManipulation bookNameManipulationAmharic = new BookNameManipulation(key_books_Amharic_name);
 
-        booksEnglishName = bookNameManipulationEnglish.getBookNames(0);
-        booksAmharicName = bookNameManipulationAmharic.getBookNames(1);
+        booksEnglishName = bookNameManipulationEnglish.getBookNames(BookNameManipulation.ENGLISH_NAMES);
+        booksAmharicName = bookNameManipulationAmharic.getBookNames(BookNameManipulation.AMHARIC_NAMES);
 
         // Book's shared New Testament name and chapter-count tables are refilled with this
         // fragment's lists each time its view is created.

@@ -68,9 +68,8 @@ public class OldTestamentFragment extends Fragment {
         bookNameManipulationEnglish = new BookNameManipulation(stringArrayEnglish);
         BookNameManipulation bookNameManipulationAmharic = new BookNameManipulation(stringArrayAmharic);
 
-        // the argument selects the language of the book names: 0 for English, 1 for Amharic
-        booksEnglishName = bookNameManipulationEnglish.getBookNames(0);
-        booksAmharicName = bookNameManipulationAmharic.getBookNames(1);
+        booksEnglishName = bookNameManipulationEnglish.getBookNames(BookNameManipulation.ENGLISH_NAMES);
+        booksAmharicName = bookNameManipulationAmharic.getBookNames(BookNameManipulation.AMHARIC_NAMES);
 
         // The shared Book data is refilled from the resource arrays every time this view is
         // created, before the adapter is attached.
