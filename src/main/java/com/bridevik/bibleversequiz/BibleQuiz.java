@@ -90,8 +90,8 @@ public class BibleQuiz extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        final FloatingActionButton fabPrevious = (FloatingActionButton) findViewById(R.id.fab_previous);
-        final FloatingActionButton fabNext = (FloatingActionButton) findViewById(R.id.fab_next);
+        final FloatingActionButton fabPrevious = findViewById(R.id.fab_previous);
+        final FloatingActionButton fabNext = findViewById(R.id.fab_next);
         cardViewAnswerBoard = findViewById(R.id.card_view_answer_board);
         textViewYourAnswer = findViewById(R.id.text_view_your_choice);
         textViewCorrectAnswer = findViewById(R.id.text_view_correct_answer);

@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
             textViewDivider1 = view.findViewById(R.id.text_view_divider_1);
             textViewDivider2 = view.findViewById(R.id.text_view_divider_2);
             textViewDivider3 = view.findViewById(R.id.text_view_divider_3);
-            TextView tv = (TextView) view.findViewById(R.id.activity_main_link);
+            TextView tv = view.findViewById(R.id.activity_main_link);
             // Without LinkMovementMethod, links in this text view render but don't respond to
             // taps.
             tv.setMovementMethod(LinkMovementMethod.getInstance());

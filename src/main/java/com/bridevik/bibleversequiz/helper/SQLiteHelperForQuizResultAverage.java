@@ -134,7 +134,7 @@ public class SQLiteHelperForQuizResultAverage extends SQLiteOpenHelper {
             double averageSum =  averageData.getAverageResult() * averageData.getQuizCount() + quizAverage.getAverageResult();
             // Example: a stored 8.0 over 3 quizzes plus a new 4.0 gives (24.0 + 4.0) / 4 = 7.0,
             // saved with count 4.
-            double averageFinal = averageSum/ (float) (averageData.getQuizCount() +1);
+            double averageFinal = averageSum/ (averageData.getQuizCount() +1);
 
             int num = averageData.getQuizCount() + 1;
 
