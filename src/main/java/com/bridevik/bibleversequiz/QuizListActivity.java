@@ -16,7 +16,6 @@ import com.bridevik.bibleversequiz.helper.EnglishBibleDatabaseAccess;
 import com.bridevik.bibleversequiz.helper.QuizAverage;
 import com.bridevik.bibleversequiz.helper.SQLiteHelperForQuizResultAverage;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -181,9 +180,7 @@ public class QuizListActivity extends AppCompatActivity {
         }
 
         SQLiteHelperForQuizResultAverage sqLiteHelperForQuizResultAverage = new SQLiteHelperForQuizResultAverage(this);
-        List<QuizAverage> quizAverageList = new ArrayList<>();
-
-        quizAverageList = sqLiteHelperForQuizResultAverage.getAllQuizAverageRecords(bookNumber);
+        List<QuizAverage> quizAverageList = sqLiteHelperForQuizResultAverage.getAllQuizAverageRecords(bookNumber);
 
         // Every mode starts at "(0/limit)". Only modes that have a stored record are overwritten
         // below, and their text color is set only there.

@@ -145,8 +145,7 @@ public class AABUtility {
 
                 // Every separate occurrence gets coloured, unlike marked words, which get only
                 // one. The first/last pair above is used only if this list comes back empty.
-                List<Indexes> rangeList;
-                rangeList = getRepeatedIndexes(verse,key);
+                List<Indexes> rangeList = getRepeatedIndexes(verse,key);
 
                 if (rangeList == null || rangeList.size()==0){
                     spannableString.setSpan(spanBold,first,last,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -288,12 +287,10 @@ public class AABUtility {
         BookNameManipulation bookNameManipulationEnglish = new BookNameManipulation(booksEnglish);
         BookNameManipulation bookNameManipulationAmharic = new BookNameManipulation(booksAmharic);
 
-        int bookNamesEnglish = BookNameManipulation.ENGLISH_NAMES;
         // English entries have their "(...)" suffix removed. Amharic entries are kept whole.
-        booksEnglishName = bookNameManipulationEnglish.getBookNames(bookNamesEnglish);
+        booksEnglishName = bookNameManipulationEnglish.getBookNames(BookNameManipulation.ENGLISH_NAMES);
 
-        int bookNamesAmharic = BookNameManipulation.AMHARIC_NAMES;
-        booksAmharicName = bookNameManipulationAmharic.getBookNames(bookNamesAmharic);
+        booksAmharicName = bookNameManipulationAmharic.getBookNames(BookNameManipulation.AMHARIC_NAMES);
 
         SQLiteHelperSetting sqLiteHelperSetting = new SQLiteHelperSetting(context);
         List<BibleQuizSetting> settingRecords = sqLiteHelperSetting.getAllSettingRecords();

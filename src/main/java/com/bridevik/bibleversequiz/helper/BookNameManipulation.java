@@ -65,14 +65,12 @@ public class BookNameManipulation {
 
     public List<Integer> getBookChapters() {
         List<Integer> chaptersPerBook = new ArrayList<>();
-        String[] bookNamesAndChapters = this.bookNamesAndChapters;
         for (String s : bookNamesAndChapters) {
             int i = s.indexOf('(');
             int j = s.lastIndexOf(' ');
             // Takes the text between '(' and the last space, which must be an integer.
             String chaptersOnly = s.substring(i + 1, j);
-            int aa = Integer.parseInt(chaptersOnly);
-            chaptersPerBook.add(aa);
+            chaptersPerBook.add(Integer.parseInt(chaptersOnly));
         }
         return chaptersPerBook;
     }

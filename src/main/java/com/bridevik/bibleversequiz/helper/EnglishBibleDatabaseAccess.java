@@ -99,10 +99,9 @@ public class EnglishBibleDatabaseAccess {
         Cursor cu = database.rawQuery(sqlTemp, new String[]{"%" + query + "%"});
         cu.moveToFirst();
         while (!cu.isAfterLast()) {
-            // mm is true only when this id is not yet in matchedVersesList, so a verse never
-            // appears twice in the combined result.
-            boolean mm = isVerseContainsId(matchedVersesList, cu.getInt(0));
-            if (mm) {
+            // True only when this id is not yet in matchedVersesList, so a verse never appears
+            // twice in the combined result.
+            if (isVerseContainsId(matchedVersesList, cu.getInt(0))) {
                 VerseSearch verseSearch = new VerseSearch();
                 Verse vv = new Verse();
                 verseSearch.setSearchId(ii);
@@ -134,8 +133,7 @@ public class EnglishBibleDatabaseAccess {
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         while (!cu.isAfterLast()) {
-            boolean mm = isVerseContainsId(matchedVersesList, cu.getInt(0));
-            if (mm) {
+            if (isVerseContainsId(matchedVersesList, cu.getInt(0))) {
                 int total = 0;
                 for (String vWord : vWords) {
                     String colVerse = vWord.toLowerCase();
@@ -187,13 +185,11 @@ public class EnglishBibleDatabaseAccess {
         // Passing list.size() as count makes the contain-matches continue the same descending id
         // run. After two exact matches, they start at MAX_VALUE-2. Passing list makes rows already
         // found by the exact query be skipped.
-        List<VerseSearch> list2 = getMatchedLikedVerses(str, query, list.size(), list);
-        list.addAll(list2);
+        list.addAll(getMatchedLikedVerses(str, query, list.size(), list));
 
         // list now holds both the exact and the contain matches, so the word pass skips every
         // verse already listed.
-        List<VerseSearch> list3 = getMatchedVersesWords(str, query, list);
-        list.addAll(list3);
+        list.addAll(getMatchedVersesWords(str, query, list));
 
 
         return list;
@@ -201,9 +197,7 @@ public class EnglishBibleDatabaseAccess {
 
     private int getLanguageNumber(String str) {
         // The result is the index in this array, 0 to 6, or -1 for any other table name.
-        String[] stt = {"t_asv", "t_bbe", "t_dby", "t_kjv", "t_wbt", "t_web", "t_ylt"};
-        List<String> ss = new ArrayList<String>(Arrays.asList(stt));
-        return ss.indexOf(str);
+        return Arrays.asList("t_asv", "t_bbe", "t_dby", "t_kjv", "t_wbt", "t_web", "t_ylt").indexOf(str);
     }
 
     public Chapter getEnglishChapter(String str, int b, int c, String book_category, String book_name, int language, Context context) {
@@ -218,11 +212,9 @@ public class EnglishBibleDatabaseAccess {
         while (!cu.isAfterLast()) {
             Verse v = new Verse();
 
-            String ch_v_num = cu.getString(3);
-
             v.setVerseId(cu.getInt(0));
             v.setVerse(cu.getString(4) + "*");
-            v.setVerseNumber(ch_v_num);
+            v.setVerseNumber(cu.getString(3));
             verses.add(v);
             cu.moveToNext();
         }

@@ -48,8 +48,7 @@ public class QuizAverage {
      */
     public void setAverageResult(double averageResult) {
         DecimalFormat df=new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
-        double dd=Double.parseDouble(df.format(averageResult));
-        this.averageResult = dd;
+        this.averageResult = Double.parseDouble(df.format(averageResult));
     }
 
     public int getQuizCount() {

@@ -48,10 +48,9 @@ public class OldTestamentFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
 
 
-        View root;
         // Not attached here; the fragment manager adds the returned root to the container.
         binding = FragmentOldTestamentBinding.inflate(inflater, container, false);
-        root = binding.getRoot();
+        View root = binding.getRoot();
 
 
         recyclerViewBooks = root.findViewById(R.id.recycler_view_books);
