@@ -363,13 +363,13 @@ public class AABUtility {
         }
 
         Question question = databaseAccess.prepareAndGetQuestion(id);
-        String libelly = question.getQuestionVerse().getVerse();
+        String verseWithReference = question.getQuestionVerse().getVerse();
         // The verse string must contain '['. For "abc[3][16]" this gives "3፤16", and the text part
         // below is "abc".
-        String chapterAndVerse =  libelly.substring(libelly.indexOf("[")).replace("][","፤").replace("[","").replace("]","");
-        String libellyOfVerse = libelly.substring(0,libelly.indexOf("["));
+        String chapterAndVerse =  verseWithReference.substring(verseWithReference.indexOf("[")).replace("][","፤").replace("[","").replace("]","");
+        String verseText = verseWithReference.substring(0,verseWithReference.indexOf("["));
         // Result: answer, space, reference, newline, then the verse text.
-        String questionString = question.getAnswer()+" "+chapterAndVerse+"\n"+libellyOfVerse;
+        String questionString = question.getAnswer()+" "+chapterAndVerse+"\n"+verseText;
         System.out.println("Random Verse=="+questionString);
         return questionString;
     }

@@ -89,19 +89,19 @@ public class AmharicBibleDatabaseAccess {
 
             // If the row just before this one has fewer than 4 characters, the number becomes a
             // range, e.g. a previous row for verse 5 and this verse 6 give "5-6".
-            String undefinedQuery = "SELECT * FROM words where wordId="+(verse.getVerseId()-1);
-            Cursor undefinedCursor = database.rawQuery(undefinedQuery, null);
-            undefinedCursor.moveToFirst();
+            String previousRowQuery = "SELECT * FROM words where wordId="+(verse.getVerseId()-1);
+            Cursor previousRowCursor = database.rawQuery(previousRowQuery, null);
+            previousRowCursor.moveToFirst();
 
-            if(!undefinedCursor.isAfterLast()) {
-                if(undefinedCursor.getString(1).length() < 4){
-                    verse.setVerseNumber(undefinedCursor.getInt(4) +"-"+ cursor.getInt(4));
+            if(!previousRowCursor.isAfterLast()) {
+                if(previousRowCursor.getString(1).length() < 4){
+                    verse.setVerseNumber(previousRowCursor.getInt(4) +"-"+ cursor.getInt(4));
                 }
             }
             search.setVerse(verse);
 
             searchList.add(search);
-            undefinedCursor.close();
+            previousRowCursor.close();
             cursor.moveToNext();
         }
         cursor.close();
@@ -134,19 +134,19 @@ public class AmharicBibleDatabaseAccess {
                 verse.setVerseId(cursor.getInt(0));
                 verse.setVerseNumber(""+cursor.getInt(4));
 
-                String undefinedQuery = "SELECT * FROM words where wordId="+(verse.getVerseId()-1);
-                Cursor undefinedCursor = database.rawQuery(undefinedQuery, null);
-                undefinedCursor.moveToFirst();
+                String previousRowQuery = "SELECT * FROM words where wordId="+(verse.getVerseId()-1);
+                Cursor previousRowCursor = database.rawQuery(previousRowQuery, null);
+                previousRowCursor.moveToFirst();
 
-                if(!undefinedCursor.isAfterLast()) {
-                    if(undefinedCursor.getString(1).length() < 4){
-                        verse.setVerseNumber(undefinedCursor.getInt(4) +"-"+ cursor.getInt(4));
+                if(!previousRowCursor.isAfterLast()) {
+                    if(previousRowCursor.getString(1).length() < 4){
+                        verse.setVerseNumber(previousRowCursor.getInt(4) +"-"+ cursor.getInt(4));
                     }
                 }
                 search.setVerse(verse);
 
                 searchList.add(search);
-                undefinedCursor.close();
+                previousRowCursor.close();
             }
             cursor.moveToNext();
         }
@@ -196,18 +196,18 @@ public class AmharicBibleDatabaseAccess {
                     verse.setVerseId(cursor.getInt(0));
                     verse.setVerseNumber(""+cursor.getInt(4));
 
-                    String undefinedQuery = "SELECT * FROM words where wordId="+(verse.getVerseId()-1);
-                    Cursor undefinedCursor = database.rawQuery(undefinedQuery, null);
-                    undefinedCursor.moveToFirst();
+                    String previousRowQuery = "SELECT * FROM words where wordId="+(verse.getVerseId()-1);
+                    Cursor previousRowCursor = database.rawQuery(previousRowQuery, null);
+                    previousRowCursor.moveToFirst();
 
-                    if(!undefinedCursor.isAfterLast()) {
-                        if(undefinedCursor.getString(1).length() < 4){
-                            verse.setVerseNumber(undefinedCursor.getInt(4) +"-"+ cursor.getInt(4));
+                    if(!previousRowCursor.isAfterLast()) {
+                        if(previousRowCursor.getString(1).length() < 4){
+                            verse.setVerseNumber(previousRowCursor.getInt(4) +"-"+ cursor.getInt(4));
                         }
                     }
                     search.setVerse(verse);
                     searchList.add(search);
-                    undefinedCursor.close();
+                    previousRowCursor.close();
                 }
             }
             cursor.moveToNext();
@@ -548,16 +548,16 @@ public class AmharicBibleDatabaseAccess {
     public Question getAmharicRandomQuestionForRandomQuiz(int category){
         Question question = new Question();
 
-        String bookNumInQuery;
+        String query;
         if(category == 0){
-            bookNumInQuery = "SELECT  wordId, BookNum, chNum, VerseNum, word FROM words WHERE wordId IN (SELECT wordId FROM words ORDER BY RANDOM() LIMIT 4);";
+            query = "SELECT  wordId, BookNum, chNum, VerseNum, word FROM words WHERE wordId IN (SELECT wordId FROM words ORDER BY RANDOM() LIMIT 4);";
         }else if(category == 1){
-            bookNumInQuery = "SELECT  wordId, BookNum, chNum, VerseNum, word FROM words WHERE wordId IN (SELECT wordId FROM words where BookNum <40 ORDER BY RANDOM() LIMIT 4);";
+            query = "SELECT  wordId, BookNum, chNum, VerseNum, word FROM words WHERE wordId IN (SELECT wordId FROM words where BookNum <40 ORDER BY RANDOM() LIMIT 4);";
         } else {
-            bookNumInQuery = "SELECT  wordId, BookNum, chNum, VerseNum, word FROM words WHERE wordId IN (SELECT wordId FROM words where BookNum >39 ORDER BY RANDOM() LIMIT 4);";
+            query = "SELECT  wordId, BookNum, chNum, VerseNum, word FROM words WHERE wordId IN (SELECT wordId FROM words where BookNum >39 ORDER BY RANDOM() LIMIT 4);";
         }
 
-        Cursor cursor = database.rawQuery(bookNumInQuery, null);
+        Cursor cursor = database.rawQuery(query, null);
         cursor.moveToFirst();
 
         int correctNum = 0;
@@ -789,8 +789,8 @@ public class AmharicBibleDatabaseAccess {
                     + "]");
             String verseNumber = cursor.getString(4);
 
-            String illusiveQuery = "SELECT * FROM words WHERE wordId="+(wordId-1)+";";
-            Cursor indexCursor = database.rawQuery(illusiveQuery, null);
+            String previousRowQuery = "SELECT * FROM words WHERE wordId="+(wordId-1)+";";
+            Cursor indexCursor = database.rawQuery(previousRowQuery, null);
             indexCursor.moveToFirst();
 
             // Walk back over short placeholder entries to build a verse range

@@ -136,12 +136,12 @@ public class EnglishBibleDatabaseAccess {
             if (isVerseContainsId(matchedVersesList, cu.getInt(0))) {
                 int total = 0;
                 for (String vWord : vWords) {
-                    String colVerse = vWord.toLowerCase();
-                    String textAMH = cu.getString(1).toLowerCase();
+                    String queryWord = vWord.toLowerCase();
+                    String verseText = cu.getString(1).toLowerCase();
                     // A word counts when the verse contains it, or when a verse longer than 3
                     // characters fits inside the word. An empty token, as from a leading space or
                     // two adjacent spaces, counts for no verse.
-                    if (!colVerse.isEmpty() && (textAMH.contains(colVerse) || (textAMH.length() > 3 && colVerse.contains(textAMH))))
+                    if (!queryWord.isEmpty() && (verseText.contains(queryWord) || (verseText.length() > 3 && queryWord.contains(verseText))))
                         total++;
                 }
                 if (total > 0) {
@@ -363,19 +363,19 @@ public class EnglishBibleDatabaseAccess {
                 v.setVerseNumber(cu.getInt(3) + "");
                 question.setQuestionVerse(v);
 
-                int blankOut = cu.getInt(1);
+                int bookNumber = cu.getInt(1);
                 int chapterNumber = cu.getInt(2);
                 int verseNumber = cu.getInt(3);
 
-                String qChoice = AABUtility.getBookEnglishName(blankOut) + " " + chapterNumber + ":" + verseNumber;
+                String qChoice = AABUtility.getBookEnglishName(bookNumber) + " " + chapterNumber + ":" + verseNumber;
                 question.setAnswer(qChoice);
                 list.add(qChoice);
             } else {
-                int blankOut = cu.getInt(1);
+                int bookNumber = cu.getInt(1);
                 int chapterNumber = cu.getInt(2);
                 int verseNumber = cu.getInt(3);
 
-                String qChoice = AABUtility.getBookEnglishName(blankOut) + " " + chapterNumber + ":" + verseNumber;
+                String qChoice = AABUtility.getBookEnglishName(bookNumber) + " " + chapterNumber + ":" + verseNumber;
                 list.add(qChoice);
             }
             cu.moveToNext();
@@ -414,9 +414,9 @@ public class EnglishBibleDatabaseAccess {
     }
 
     // Easy question type 1: chapter of the verse with the given id
-    public int getChapterByVerse(String str, int verseNumber) {
-        // verseNumber is the verse's id, as the quiz draws it; 0 when no row has it.
-        String sqlTemp = "SELECT c FROM " + str + " WHERE id=" + verseNumber + ";";
+    public int getChapterByVerse(String str, int verseId) {
+        // The verse's id, as the quiz draws it; 0 when no row has it.
+        String sqlTemp = "SELECT c FROM " + str + " WHERE id=" + verseId + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         int maxNum = !cu.isAfterLast() ? cu.getInt(0) : 0;
@@ -425,12 +425,12 @@ public class EnglishBibleDatabaseAccess {
     }
 
     // Easy question type 1: total verses in a chapter
-    public int getTotalVerseCountByVerse(String str, int verseNumber) {
+    public int getTotalVerseCountByVerse(String str, int verseId) {
         int maxNum = 0;
         // Counts the rows of the chapter that holds the verse with this id, in its own book.
-        String sqlTemp = "SELECT count(v) FROM " + str + " WHERE c=" + getChapterByVerse(str, verseNumber)
+        String sqlTemp = "SELECT count(v) FROM " + str + " WHERE c=" + getChapterByVerse(str, verseId)
                 + " AND b=(SELECT b FROM " + str + " WHERE id=?);";
-        Cursor cu = database.rawQuery(sqlTemp, new String[]{String.valueOf(verseNumber)});
+        Cursor cu = database.rawQuery(sqlTemp, new String[]{String.valueOf(verseId)});
         cu.moveToFirst();
         while (!cu.isAfterLast()) {
             maxNum = cu.getInt(0);

@@ -144,8 +144,8 @@ public class SQLiteHelperForQuizResultAverage extends SQLiteOpenHelper {
             contentValues.put(COLUMN_AVERAGE_RESULT, averageFinal);
 
             // Matches on the row's own ID, so only this book and mode row changes.
-            long piss = sqLiteDatabase.update(TABLE_NAME, contentValues, COLUMN_ID +"=?", new String[]{String.valueOf(averageData.getId())});
-            Log.e("Brooooooooo", String.valueOf(piss));
+            long rowsUpdated = sqLiteDatabase.update(TABLE_NAME, contentValues, COLUMN_ID +"=?", new String[]{String.valueOf(averageData.getId())});
+            Log.e("Brooooooooo", String.valueOf(rowsUpdated));
         }
     }
 

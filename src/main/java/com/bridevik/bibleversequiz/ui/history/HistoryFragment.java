@@ -126,9 +126,9 @@ public class HistoryFragment extends Fragment {
         }
 
         public RandomQuizHistoryRecyclerViewAdapter(Context context
-                , List<RandomQuizHistory> books) {
+                , List<RandomQuizHistory> randomQuizHistories) {
             this.mInflater = LayoutInflater.from(context);
-            this.randomQuizHistories = books;
+            this.randomQuizHistories = randomQuizHistories;
         }
 
         @Override

@@ -59,12 +59,12 @@ public class NewTestamentFragment extends Fragment {
 
         recyclerViewBooks = root.findViewById(R.id.recycler_view_books);
 
-        String[] key_books_english_name = requireContext().getResources().getStringArray(R.array.list_items_books_english_new_testament);
+        String[] stringArrayEnglish = requireContext().getResources().getStringArray(R.array.list_items_books_english_new_testament);
 
-        String[] key_books_Amharic_name = requireContext().getResources().getStringArray(R.array.list_items_books_amharic_new_testament);
+        String[] stringArrayAmharic = requireContext().getResources().getStringArray(R.array.list_items_books_amharic_new_testament);
 
-        bookNameManipulationEnglish = new BookNameManipulation(key_books_english_name);
-        BookNameManipulation bookNameManipulationAmharic = new BookNameManipulation(key_books_Amharic_name);
+        bookNameManipulationEnglish = new BookNameManipulation(stringArrayEnglish);
+        BookNameManipulation bookNameManipulationAmharic = new BookNameManipulation(stringArrayAmharic);
 
         booksEnglishName = bookNameManipulationEnglish.getBookNames(BookNameManipulation.ENGLISH_NAMES);
         booksAmharicName = bookNameManipulationAmharic.getBookNames(BookNameManipulation.AMHARIC_NAMES);
