@@ -114,7 +114,7 @@ public class BibleQuiz extends AppCompatActivity {
         // -1 marks a missing book number. It is passed on unchanged to the database and the saved
         // result.
         bookNumber = getIntent().getIntExtra("BookNumber", -1);
-        // Version 0 is the Amharic source, the same index that getBookName maps to "words".
+        // Version 0 is the Amharic source, the same index that getTableName maps to "words".
         if (AABUtility.selected_bible_version == 0) {
             currentBookName = amharicBookName;
         } else {
@@ -505,9 +505,9 @@ public class BibleQuiz extends AppCompatActivity {
     private Question getRandomQuestion(String quizMode) {
         // Index 0 selects the Amharic source ("words"). Every other index names an English table.
         // selected_bible_version must lie in 0..7 or the array lookup throws.
-        String bookNameRoom = getBookName(AABUtility.selected_bible_version);
+        String tableName = getTableName(AABUtility.selected_bible_version);
         //For the Amharic Bible
-        if (bookNameRoom.equalsIgnoreCase("words")) {
+        if (tableName.equalsIgnoreCase("words")) {
             AmharicBibleDatabaseAccess databaseAccess = AmharicBibleDatabaseAccess.getInstance(this);
             databaseAccess.open();
 
@@ -522,17 +522,16 @@ public class BibleQuiz extends AppCompatActivity {
                 randomIndex = random.nextInt(selectedIDList.size());
             }
 
-            // The list entry drawn, not the index, is handed to the database as the verse id lower
-            // bound.
-            int verseIdLowerBound = selectedIDList.get(randomIndex);
+            // The list entry drawn, not the index, is handed to the database as the verse id.
+            int verseId = selectedIDList.get(randomIndex);
             if (quizMode.equalsIgnoreCase("Easy")) {
-                question = databaseAccess.getRandomEasyQuestionAmharic(verseIdLowerBound);
+                question = databaseAccess.getRandomEasyQuestionAmharic(verseId);
             } else if (quizMode.equalsIgnoreCase("Medium")) {
-                question = databaseAccess.getRandomMediumQuestionAmharic(verseIdLowerBound);
+                question = databaseAccess.getRandomMediumQuestionAmharic(verseId);
             } else if (quizMode.equalsIgnoreCase("Moderate")) {
-                question = databaseAccess.getRandomModerateQuestionAmharic(verseIdLowerBound);
+                question = databaseAccess.getRandomModerateQuestionAmharic(verseId);
             } else if (quizMode.equalsIgnoreCase("Hard")) {
-                question = databaseAccess.getRandomHardQuestionAmharic(verseIdLowerBound);
+                question = databaseAccess.getRandomHardQuestionAmharic(verseId);
             }
             // Every fetched question joins the history and becomes current. This is what lets Next
             // detect that it is on the newest question and fetch another.
@@ -543,26 +542,26 @@ public class BibleQuiz extends AppCompatActivity {
             EnglishBibleDatabaseAccess databaseAccess = EnglishBibleDatabaseAccess.getInstance(this);
             databaseAccess.open();
 
-            List<Integer> selectedIDList = databaseAccess.getListOfIdsByBook(bookNameRoom, bookNumber);
+            List<Integer> selectedIDList = databaseAccess.getListOfIdsByBook(tableName, bookNumber);
 
             Random random = new Random();
 
             int randomIndex = random.nextInt(selectedIDList.size());
             // Draws again while the verse id at the index was already asked or its chapter holds
             // fewer than 10 verses. The loop ends once both fail.
-            while (alreadyAsked(selectedIDList.get(randomIndex)) || databaseAccess.getTotalVerseCountByVerse(bookNameRoom, selectedIDList.get(randomIndex)) < 10) {
+            while (alreadyAsked(selectedIDList.get(randomIndex)) || databaseAccess.getTotalVerseCountByVerse(tableName, selectedIDList.get(randomIndex)) < 10) {
                 randomIndex = random.nextInt(selectedIDList.size());
             }
 
-            int verseIdLowerBound = selectedIDList.get(randomIndex);
+            int verseId = selectedIDList.get(randomIndex);
             if (quizMode.equalsIgnoreCase("Easy")) {
-                question = databaseAccess.getRandomEasyQuestionEnglish(bookNameRoom, verseIdLowerBound);
+                question = databaseAccess.getRandomEasyQuestionEnglish(tableName, verseId);
             } else if (quizMode.equalsIgnoreCase("Medium")) {
-                question = databaseAccess.getRandomMediumQuestionEnglish(bookNameRoom, verseIdLowerBound);
+                question = databaseAccess.getRandomMediumQuestionEnglish(tableName, verseId);
             } else if (quizMode.equalsIgnoreCase("Moderate")) {
-                question = databaseAccess.getRandomModerateQuestionEnglish(bookNameRoom, verseIdLowerBound);
+                question = databaseAccess.getRandomModerateQuestionEnglish(tableName, verseId);
             } else if (quizMode.equalsIgnoreCase("Hard")) {
-                question = databaseAccess.getRandomHardQuestionEnglish(bookNameRoom, verseIdLowerBound);
+                question = databaseAccess.getRandomHardQuestionEnglish(tableName, verseId);
             }
             triedQuestions.add(question);
             currentIndex = triedQuestions.size() - 1;
@@ -572,11 +571,11 @@ public class BibleQuiz extends AppCompatActivity {
         return question;
     }
 
-    String getBookName(int value) {
+    String getTableName(int value) {
         // The order here is tied to the values of selected_bible_version and to the Amharic check
         // at index 0 in onCreate.
-        String[] arrayString = new String[]{"words", "t_asv", "t_bbe", "t_dby", "t_kjv", "t_wbt", "t_web", "t_ylt"};
-        return arrayString[value];
+        String[] tableNames = new String[]{"words", "t_asv", "t_bbe", "t_dby", "t_kjv", "t_wbt", "t_web", "t_ylt"};
+        return tableNames[value];
     }
 
     /**

@@ -438,8 +438,8 @@ public class RandomQuizActivity extends AppCompatActivity {
 
     // Picks a new question into the shared static field and records it as the current one
     private Question getRandomQuestion(int version) {
-        String mBibleVersion = getBookName(AABUtility.selected_bible_version);
-        if (mBibleVersion.equalsIgnoreCase("words")) {
+        String tableName = getTableName(AABUtility.selected_bible_version);
+        if (tableName.equalsIgnoreCase("words")) {
             AmharicBibleDatabaseAccess access = AmharicBibleDatabaseAccess.getInstance(this);
             access.open();
             question = access.getAmharicRandomQuestionForRandomQuiz(version);
@@ -454,11 +454,11 @@ public class RandomQuizActivity extends AppCompatActivity {
         } else {
             EnglishBibleDatabaseAccess access = EnglishBibleDatabaseAccess.getInstance(this);
             access.open();
-            question = access.getEnglishRandomQuestionForRandomQuiz(mBibleVersion, version);
+            question = access.getEnglishRandomQuestionForRandomQuiz(tableName, version);
             while (alreadyAsked(question.getId())
                     || TextUtils.isEmpty(question.getQuestionVerse().getVerse())
                     || question.getQuestionVerse().getVerse().length() <= 20) {
-                question = access.getEnglishRandomQuestionForRandomQuiz(mBibleVersion, version);
+                question = access.getEnglishRandomQuestionForRandomQuiz(tableName, version);
             }
         }
         // Every drawn question is appended, and the index jumps to the newest one. The
@@ -472,12 +472,12 @@ public class RandomQuizActivity extends AppCompatActivity {
 
     }
 
-    String getBookName(int bible_version) {
+    String getTableName(int bible_version) {
         // Index 0 ("words") selects the Amharic database. Every other entry is passed as the
         // version name to the English database. An index outside 0–7 throws
         // ArrayIndexOutOfBoundsException.
-        String[] booksNameEnglish = {"words", "t_asv", "t_bbe", "t_dby", "t_kjv", "t_wbt", "t_web", "t_ylt"};
-        return booksNameEnglish[bible_version];
+        String[] tableNames = {"words", "t_asv", "t_bbe", "t_dby", "t_kjv", "t_wbt", "t_web", "t_ylt"};
+        return tableNames[bible_version];
     }
 
     boolean alreadyAsked(int id) {
