@@ -13,7 +13,7 @@ import java.util.Random;
 
 /**
  * Reads verses from the English translation tables and builds search results, chapters and quiz
- * questions. Each method takes the table name as str and concatenates it into SQL.
+ * questions. Each method takes the table name as tableName and concatenates it into SQL.
  */
 public class EnglishBibleDatabaseAccess {
     private SQLiteDatabase database;
@@ -56,12 +56,12 @@ public class EnglishBibleDatabaseAccess {
     // for search method
 
     // search by exact match
-    private List<VerseSearch> getMatchedVerses(String str, String query) {
+    private List<VerseSearch> getMatchedVerses(String tableName, String query) {
 
         List<VerseSearch> list = new ArrayList<VerseSearch>();
-        // Only the search text is bound; the table name cannot be a parameter, so str must be one
-        // of the known table names. The t=? comparison is case-sensitive.
-        String sqlTemp = "SELECT id,t,b,c,v FROM " + str + " where t=?;";
+        // Only the search text is bound; the table name cannot be a parameter, so tableName must
+        // be one of the known table names. The t=? comparison is case-sensitive.
+        String sqlTemp = "SELECT id,t,b,c,v FROM " + tableName + " where t=?;";
         Cursor cu = database.rawQuery(sqlTemp, new String[]{query});
         cu.moveToFirst();
         int ii = Integer.MAX_VALUE;
@@ -90,10 +90,10 @@ public class EnglishBibleDatabaseAccess {
 
 
     // search by contain, skipping verses already matched
-    private List<VerseSearch> getMatchedLikedVerses(String str, String query, int count, List<VerseSearch> matchedVersesList) {
+    private List<VerseSearch> getMatchedLikedVerses(String tableName, String query, int count, List<VerseSearch> matchedVersesList) {
         int ii = Integer.MAX_VALUE - count;
         List<VerseSearch> list = new ArrayList<>();
-        String sqlTemp = "SELECT id,t,b,c,v FROM " + str + " where t like ?";
+        String sqlTemp = "SELECT id,t,b,c,v FROM " + tableName + " where t like ?";
         // SQLite LIKE ignores ASCII case, so a verse that differs from the query only in case
         // lands here. A % or _ typed in the query acts as a wildcard.
         Cursor cu = database.rawQuery(sqlTemp, new String[]{"%" + query + "%"});
@@ -123,13 +123,13 @@ public class EnglishBibleDatabaseAccess {
     }
 
     // search by word by word similarity, skipping verses already matched
-    private List<VerseSearch> getMatchedVersesWords(String str, String query, List<VerseSearch> matchedVersesList) {
+    private List<VerseSearch> getMatchedVersesWords(String tableName, String query, List<VerseSearch> matchedVersesList) {
         List<VerseSearch> list = new ArrayList<VerseSearch>();
         String[] vWords = query.split(" ");
 
         // This reads every row of the table, so the cost of this pass grows with the whole
         // translation rather than with the number of hits.
-        String sqlTemp = "SELECT id,t,b,c,v FROM " + str + " ;";
+        String sqlTemp = "SELECT id,t,b,c,v FROM " + tableName + " ;";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         while (!cu.isAfterLast()) {
@@ -178,34 +178,34 @@ public class EnglishBibleDatabaseAccess {
         return true;
     }
 
-    public List<VerseSearch> searchQueryFromBook(String str, String query) {
+    public List<VerseSearch> searchQueryFromBook(String tableName, String query) {
 
-        List<VerseSearch> list = getMatchedVerses(str, query);
+        List<VerseSearch> list = getMatchedVerses(tableName, query);
 
         // Passing list.size() as count makes the contain-matches continue the same descending id
         // run. After two exact matches, they start at MAX_VALUE-2. Passing list makes rows already
         // found by the exact query be skipped.
-        list.addAll(getMatchedLikedVerses(str, query, list.size(), list));
+        list.addAll(getMatchedLikedVerses(tableName, query, list.size(), list));
 
         // list now holds both the exact and the contain matches, so the word pass skips every
         // verse already listed.
-        list.addAll(getMatchedVersesWords(str, query, list));
+        list.addAll(getMatchedVersesWords(tableName, query, list));
 
 
         return list;
     }
 
-    private int getLanguageNumber(String str) {
+    private int getLanguageNumber(String tableName) {
         // The result is the index in this array, 0 to 6, or -1 for any other table name.
-        return Arrays.asList("t_asv", "t_bbe", "t_dby", "t_kjv", "t_wbt", "t_web", "t_ylt").indexOf(str);
+        return Arrays.asList("t_asv", "t_bbe", "t_dby", "t_kjv", "t_wbt", "t_web", "t_ylt").indexOf(tableName);
     }
 
-    public Chapter getEnglishChapter(String str, int b, int c, String book_category, String book_name, int language, Context context) {
+    public Chapter getEnglishChapter(String tableName, int b, int c, String book_category, String book_name, int language, Context context) {
         List<Verse> verses = new ArrayList<>();
         Chapter chapter = new Chapter();
-        // b and c are ints, so only str needs to be a known table name. The column order is id, b,
-        // c, v, t, so index 3 is the verse number and 4 is the text.
-        String sqlTemp = "SELECT * FROM " + str + " where b=" + b + " and c=" + c + ";";
+        // b and c are ints, so only tableName needs to be a known table name. The column order is
+        // id, b, c, v, t, so index 3 is the verse number and 4 is the text.
+        String sqlTemp = "SELECT * FROM " + tableName + " where b=" + b + " and c=" + c + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
 
@@ -228,9 +228,9 @@ public class EnglishBibleDatabaseAccess {
     }
 
     // returns the IDs of all verses in the table
-    public List<Integer> getListOfIds(String str) {
+    public List<Integer> getListOfIds(String tableName) {
         List<Integer> newList = new ArrayList<>();
-        String sqlTemp = "SELECT id FROM " + str + " ''";
+        String sqlTemp = "SELECT id FROM " + tableName + " ''";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         while (!cu.isAfterLast()) {
@@ -242,9 +242,9 @@ public class EnglishBibleDatabaseAccess {
     }
 
     //returns a list of IDs. the list is created by getting ID from all verses in a Book
-    public List<Integer> getListOfIdsByBook(String str, int bookNumber) {
+    public List<Integer> getListOfIdsByBook(String tableName, int bookNumber) {
         List<Integer> newList = new ArrayList<>();
-        String sqlTemp = "SELECT id FROM " + str + " WHERE b=" + bookNumber + "";
+        String sqlTemp = "SELECT id FROM " + tableName + " WHERE b=" + bookNumber + "";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         while (!cu.isAfterLast()) {
@@ -255,11 +255,11 @@ public class EnglishBibleDatabaseAccess {
         return newList;
     }
 
-    public Question prepareGetQuestion(String str, int id) {
+    public Question prepareGetQuestion(String tableName, int id) {
         Question question = new Question();
         // SELECT * relies on the column order id, b, c, v, t: index 1 is the book and index 3 is
         // the verse number.
-        String sqlTemp = "SELECT * FROM " + str + " WHERE id=" + id + ";";
+        String sqlTemp = "SELECT * FROM " + tableName + " WHERE id=" + id + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
 
@@ -289,11 +289,11 @@ public class EnglishBibleDatabaseAccess {
 
     // -----------------------------------<3 Medium Questions for English Verses ---------------------------
     //question type 3: chapter number
-    public Question getRandomMediumQuestionEnglish(String str, int id) {
+    public Question getRandomMediumQuestionEnglish(String tableName, int id) {
         Question question = new Question();
         // Because max(c) is an aggregate, this query always returns exactly one row, even when no
         // row has this id. The branch below therefore always runs. Column 5 is never read.
-        String sqlTemp = "SELECT id,b,c,v,t, max(c) FROM " + str + " WHERE id=" + id + ";";
+        String sqlTemp = "SELECT id,b,c,v,t, max(c) FROM " + tableName + " WHERE id=" + id + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
 
@@ -305,7 +305,7 @@ public class EnglishBibleDatabaseAccess {
             v.setVerseNumber(cu.getInt(3) + "");
             question.setQuestionVerse(v);
             question.setAnswer(cu.getInt(2) + "");
-            int chapNum = getMaxChapterNumber(str, cu.getInt(1));
+            int chapNum = getMaxChapterNumber(tableName, cu.getInt(1));
             // Six chapter numbers are drawn, distinct as long as the book has chapters left.
             List<String> chaps = getRandomChoicesChapterNumber(6, chapNum, cu.getInt(2));
             question.setChoiceA(chaps.get(0));
@@ -321,8 +321,8 @@ public class EnglishBibleDatabaseAccess {
     }
 
     //question type 3 helper: gets total chapter number for a book
-    public int getMaxChapterNumber(String str, int bookNumber) {
-        String sqlTemp = "SELECT max(c) FROM " + str + " WHERE b=" + bookNumber + ";";
+    public int getMaxChapterNumber(String tableName, int bookNumber) {
+        String sqlTemp = "SELECT max(c) FROM " + tableName + " WHERE b=" + bookNumber + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         int maxNum = 0;
@@ -335,19 +335,19 @@ public class EnglishBibleDatabaseAccess {
     }
 
     // question type 2: Get Random question from verse of the day database
-    public Question getEnglishRandomQuestionForRandomQuiz(String str, int choice) {
+    public Question getEnglishRandomQuestionForRandomQuiz(String tableName, int choice) {
         Question question = new Question();
         String sqlTemp;
         if (choice == 0) {
             // The first row the cursor returns becomes the answer, and the other rows become wrong
             // choices. Exactly 4 rows must come back, or list.get(3) below throws.
-            sqlTemp = "SELECT  id,b,c,v,t FROM " + str + " WHERE id IN (SELECT id FROM " + str + " ORDER BY RANDOM() LIMIT 4);";
+            sqlTemp = "SELECT  id,b,c,v,t FROM " + tableName + " WHERE id IN (SELECT id FROM " + tableName + " ORDER BY RANDOM() LIMIT 4);";
         } else if (choice == 1) {
             // Books below 40 are the ones labeled old_testament in the search results, and books
             // above 39 the ones labeled new_testament.
-            sqlTemp = "SELECT  id,b,c,v,t FROM " + str + " WHERE id IN (SELECT id FROM " + str + " where b <40 ORDER BY RANDOM() LIMIT 4);";
+            sqlTemp = "SELECT  id,b,c,v,t FROM " + tableName + " WHERE id IN (SELECT id FROM " + tableName + " where b <40 ORDER BY RANDOM() LIMIT 4);";
         } else {
-            sqlTemp = "SELECT  id,b,c,v,t FROM " + str + "  WHERE id IN (SELECT id FROM " + str + " where b >39 ORDER BY RANDOM() LIMIT 4);";
+            sqlTemp = "SELECT  id,b,c,v,t FROM " + tableName + "  WHERE id IN (SELECT id FROM " + tableName + " where b >39 ORDER BY RANDOM() LIMIT 4);";
         }
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
@@ -398,10 +398,10 @@ public class EnglishBibleDatabaseAccess {
     // -----------------------------------<3 Easy Questions for English Verses ---------------------------
 
     // Easy question type 1: total verses in a book
-    public int getTotalVerseCount(String str, int bookNumber) {
+    public int getTotalVerseCount(String tableName, int bookNumber) {
         // count() always yields one row, so the loop reads a single value; a book with no rows
         // gives 0.
-        String sqlTemp = "SELECT count(v) FROM " + str + " WHERE b=" + bookNumber + ";";
+        String sqlTemp = "SELECT count(v) FROM " + tableName + " WHERE b=" + bookNumber + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         int maxNum = 0;
@@ -414,9 +414,9 @@ public class EnglishBibleDatabaseAccess {
     }
 
     // Easy question type 1: chapter of the verse with the given id
-    public int getChapterByVerse(String str, int verseId) {
+    public int getChapterByVerse(String tableName, int verseId) {
         // The verse's id, as the quiz draws it; 0 when no row has it.
-        String sqlTemp = "SELECT c FROM " + str + " WHERE id=" + verseId + ";";
+        String sqlTemp = "SELECT c FROM " + tableName + " WHERE id=" + verseId + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         int maxNum = !cu.isAfterLast() ? cu.getInt(0) : 0;
@@ -425,11 +425,11 @@ public class EnglishBibleDatabaseAccess {
     }
 
     // Easy question type 1: total verses in a chapter
-    public int getTotalVerseCountByVerse(String str, int verseId) {
+    public int getTotalVerseCountByVerse(String tableName, int verseId) {
         int maxNum = 0;
         // Counts the rows of the chapter that holds the verse with this id, in its own book.
-        String sqlTemp = "SELECT count(v) FROM " + str + " WHERE c=" + getChapterByVerse(str, verseId)
-                + " AND b=(SELECT b FROM " + str + " WHERE id=?);";
+        String sqlTemp = "SELECT count(v) FROM " + tableName + " WHERE c=" + getChapterByVerse(tableName, verseId)
+                + " AND b=(SELECT b FROM " + tableName + " WHERE id=?);";
         Cursor cu = database.rawQuery(sqlTemp, new String[]{String.valueOf(verseId)});
         cu.moveToFirst();
         while (!cu.isAfterLast()) {
@@ -441,8 +441,8 @@ public class EnglishBibleDatabaseAccess {
     }
 
     //Easy question type 1: highest verse number in a chapter
-    public int getMaxVerseNumber(String str, int bookNumber, int chapterNumber) {
-        String sqlTemp = "SELECT max(v) FROM " + str + " WHERE b=" + bookNumber + " AND c=" + chapterNumber;
+    public int getMaxVerseNumber(String tableName, int bookNumber, int chapterNumber) {
+        String sqlTemp = "SELECT max(v) FROM " + tableName + " WHERE b=" + bookNumber + " AND c=" + chapterNumber;
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         int maxNum = 0;
@@ -456,9 +456,9 @@ public class EnglishBibleDatabaseAccess {
 
     // -----------------------------------<3 Moderate Questions for English Verses ---------------------------
     //question type 2: verse by book, chapter and verse number
-    public Question getRandomModerateQuestionEnglish(String str, int id) {
+    public Question getRandomModerateQuestionEnglish(String tableName, int id) {
         Question question = new Question();
-        String sqlTemp = "SELECT id,b,c,v,t FROM " + str + " WHERE id=" + id + ";";
+        String sqlTemp = "SELECT id,b,c,v,t FROM " + tableName + " WHERE id=" + id + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
 
@@ -474,13 +474,13 @@ public class EnglishBibleDatabaseAccess {
             int bookNumber = cu.getInt(1);
             int chapterNumber = cu.getInt(2);
             // Returns the true verse number plus one other verse from the same chapter.
-            List<String> verseChoices2 = getRandomVerseNumberModerate(2, getMaxVerseNumber(str, bookNumber, chapterNumber), cu.getInt(3));
+            List<String> verseChoices2 = getRandomVerseNumberModerate(2, getMaxVerseNumber(tableName, bookNumber, chapterNumber), cu.getInt(3));
             Random rr = new Random();
-            int randomChapter = rr.nextInt(getMaxChapterNumber(str, bookNumber)) + 1;
+            int randomChapter = rr.nextInt(getMaxChapterNumber(tableName, bookNumber)) + 1;
             // All four choices come from the answer's chapter only when the random chapter equals
             // it and it is also the book's last chapter.
-            if (randomChapter == cu.getInt(2) && (getMaxChapterNumber(str, bookNumber) == randomChapter)) {
-                List<String> verseChoices4 = getRandomVerseNumberModerate(4, getMaxVerseNumber(str, bookNumber, chapterNumber), cu.getInt(3));
+            if (randomChapter == cu.getInt(2) && (getMaxChapterNumber(tableName, bookNumber) == randomChapter)) {
+                List<String> verseChoices4 = getRandomVerseNumberModerate(4, getMaxVerseNumber(tableName, bookNumber, chapterNumber), cu.getInt(3));
                 List<String> same = new ArrayList<>();
                 same.add(cu.getInt(2) + ":" + verseChoices4.get(0));
                 same.add(cu.getInt(2) + ":" + verseChoices4.get(1));
@@ -503,7 +503,7 @@ public class EnglishBibleDatabaseAccess {
                 // The -1 means no original is forced in, so both verses are random picks from
                 // randomChapter. For answer 3:16 with randomChapter 5, the choices could be 3:16,
                 // 3:7, 5:2 and 5:11 before the shuffle.
-                List<String> verseChoices4 = getRandomVerseNumberModerate(2, getMaxVerseNumber(str, bookNumber, randomChapter), -1);
+                List<String> verseChoices4 = getRandomVerseNumberModerate(2, getMaxVerseNumber(tableName, bookNumber, randomChapter), -1);
                 List<String> same = new ArrayList<>();
                 same.add(cu.getInt(2) + ":" + verseChoices2.get(0));
                 same.add(cu.getInt(2) + ":" + verseChoices2.get(1));
@@ -527,9 +527,9 @@ public class EnglishBibleDatabaseAccess {
     }
 
     //question type 4: verse in chapter num
-    public Question getRandomHardQuestionEnglish(String str, int id) {
+    public Question getRandomHardQuestionEnglish(String tableName, int id) {
         Question question = new Question();
-        String sqlTemp = "SELECT id,b,c,v,t FROM " + str + " WHERE id=" + id + ";";
+        String sqlTemp = "SELECT id,b,c,v,t FROM " + tableName + " WHERE id=" + id + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
         if (!cu.isAfterLast()) {
@@ -547,11 +547,11 @@ public class EnglishBibleDatabaseAccess {
             // Three verse numbers come from the answer's chapter, starting with the true one, and
             // three from another chapter; all six from the answer's chapter when it is the
             // book's last and also drawn.
-            List<String> verseChoices = getRandomVerseNumberModerate(3, getMaxVerseNumber(str, bookNumber, chapterNumber), cu.getInt(3));
+            List<String> verseChoices = getRandomVerseNumberModerate(3, getMaxVerseNumber(tableName, bookNumber, chapterNumber), cu.getInt(3));
             Random rr = new Random();
-            int randomChapter = rr.nextInt(getMaxChapterNumber(str, bookNumber)) + 1;
-            if (randomChapter == cu.getInt(2) && (getMaxChapterNumber(str, bookNumber) == randomChapter)) {
-                List<String> verseChoices6 = getRandomVerseNumberModerate(6, getMaxVerseNumber(str, bookNumber, chapterNumber), cu.getInt(3));
+            int randomChapter = rr.nextInt(getMaxChapterNumber(tableName, bookNumber)) + 1;
+            if (randomChapter == cu.getInt(2) && (getMaxChapterNumber(tableName, bookNumber) == randomChapter)) {
+                List<String> verseChoices6 = getRandomVerseNumberModerate(6, getMaxVerseNumber(tableName, bookNumber, chapterNumber), cu.getInt(3));
                 List<String> same = new ArrayList<>();
                 same.add(cu.getInt(2) + ":" + verseChoices6.get(0));
                 same.add(cu.getInt(2) + ":" + verseChoices6.get(1));
@@ -573,7 +573,7 @@ public class EnglishBibleDatabaseAccess {
                 question.setAsked(false);
             } else {
                 if (randomChapter == cu.getInt(2)) randomChapter++;
-                List<String> verseChoices6 = getRandomVerseNumberModerate(3, getMaxVerseNumber(str, bookNumber, randomChapter), -1);
+                List<String> verseChoices6 = getRandomVerseNumberModerate(3, getMaxVerseNumber(tableName, bookNumber, randomChapter), -1);
                 List<String> same = new ArrayList<>();
                 same.add(cu.getInt(2) + ":" + verseChoices.get(0));
                 same.add(cu.getInt(2) + ":" + verseChoices.get(1));
@@ -626,9 +626,9 @@ public class EnglishBibleDatabaseAccess {
         return list;
     }
 
-    public Question getRandomEasyQuestionEnglish(String str, int id) {
+    public Question getRandomEasyQuestionEnglish(String tableName, int id) {
         Question question = new Question();
-        String sqlTemp = "SELECT id,b,c,v,t FROM " + str + " WHERE id=" + id + ";";
+        String sqlTemp = "SELECT id,b,c,v,t FROM " + tableName + " WHERE id=" + id + ";";
         Cursor cu = database.rawQuery(sqlTemp, null);
         cu.moveToFirst();
 
@@ -642,7 +642,7 @@ public class EnglishBibleDatabaseAccess {
             question.setAnswer(cu.getInt(2) + "");
 
             // Three chapters are drawn, distinct as long as the book has that many.
-            List<String> chaps = getRandomChoicesChapterNumber(3, getMaxChapterNumber(str, cu.getInt(1)), cu.getInt(2));
+            List<String> chaps = getRandomChoicesChapterNumber(3, getMaxChapterNumber(tableName, cu.getInt(1)), cu.getInt(2));
             question.setChoiceA(chaps.get(0));
             question.setChoiceB(chaps.get(1));
             question.setChoiceC(chaps.get(2));
