@@ -728,9 +728,9 @@ public class AmharicBibleDatabaseAccess {
         return choiceList;
     }
 
-    public int getMaxChapterNumber(int newBookNum){
+    public int getMaxChapterNumber(int bookNum){
         int maxChapterNumber = 0;
-        String query = "SELECT max(chNum) FROM words WHERE BookNum="+newBookNum+";";
+        String query = "SELECT max(chNum) FROM words WHERE BookNum="+bookNum+";";
         Cursor cursor = database.rawQuery(query, null);
         cursor.moveToFirst();
         if(!cursor.isAfterLast()) {
